@@ -1,0 +1,7 @@
+package pro.talriro.cleaner;
+
+/**
+ * Has no members, and nothing in these files creates or reads it.
+ */
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,13 @@
+package pro.talriro.cleaner.analytics.domain.interactor.analytics
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+
+internal class IsExperimentalOnboardingCleanupActiveImpl : IsExperimentalOnboardingCleanupActive {
+
+    /**
+     * Reads remote flag onboarding_show_cleanup; Firebase returns false when the key has no value.
+     */
+    override fun exec(): Boolean =
+        Firebase.remoteConfig.getBoolean("onboarding_show_cleanup")
+}

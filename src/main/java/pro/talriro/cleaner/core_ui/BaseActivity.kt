@@ -1,0 +1,8 @@
+package pro.talriro.cleaner.core_ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Common parent for the app's activities; it adds nothing to AppCompatActivity.
+ */
+abstract class BaseActivity : AppCompatActivity()

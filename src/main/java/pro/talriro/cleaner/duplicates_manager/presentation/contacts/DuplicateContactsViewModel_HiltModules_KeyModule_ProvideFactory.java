@@ -1,0 +1,28 @@
+package pro.talriro.cleaner.duplicates_manager.presentation.contacts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the key string for DuplicateContactsViewModel. It holds no state, so one shared
+ * instance serves every caller.
+ */
+public final class DuplicateContactsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static DuplicateContactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide() returns null, so a null key never reaches the set.
+    return Preconditions.checkNotNullFromProvides(DuplicateContactsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final DuplicateContactsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DuplicateContactsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package pro.talriro.cleaner.files.domain.interactor
+
+class IsCdCardPathImpl(
+    private val getSdCardUri: GetSdCardUri
+): IsCdCardPath {
+    override suspend fun exec(pathToCheck: String): Boolean {
+        val uri = getSdCardUri.exec()
+        val uriPathInitialsPartitions = uri.toString().split("/")
+        val chekUriPart = uriPathInitialsPartitions
+
+        // The SD card volume id is the first uri segment that contains a dash
+        val onlyUriIdsArr = arrayListOf<String>()
+        chekUriPart.forEach {
+            if (it.contains("-")) onlyUriIdsArr.add(it)
+        }
+
+        // Only the first nine characters of that segment are compared, as a plain substring
+        // anywhere in pathToCheck.
+        val first8Points = onlyUriIdsArr[0].substring(0, 9)
+
+        return pathToCheck.contains(first8Points)
+    }
+}

@@ -1,0 +1,8 @@
+package pro.talriro.cleaner.pro.domain.interactor
+
+interface IsProSubscriber {
+    /**
+     * Non-suspending, so callers can check access without a coroutine.
+     */
+    fun exec(): Boolean
+}

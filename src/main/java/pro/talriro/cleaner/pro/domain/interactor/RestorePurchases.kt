@@ -1,0 +1,8 @@
+package pro.talriro.cleaner.pro.domain.interactor
+
+interface RestorePurchases {
+    /**
+     * Restoring runs the same work as UpdatePurchases.
+     */
+    suspend fun exec()
+}

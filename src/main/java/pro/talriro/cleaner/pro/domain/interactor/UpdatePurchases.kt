@@ -1,0 +1,8 @@
+package pro.talriro.cleaner.pro.domain.interactor
+
+interface UpdatePurchases {
+    /**
+     * RestorePurchasesImpl uses this as its whole restore step.
+     */
+    suspend fun exec()
+}

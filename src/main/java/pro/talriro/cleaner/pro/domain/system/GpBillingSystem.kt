@@ -1,0 +1,6 @@
+package pro.talriro.cleaner.pro.domain.system
+
+/**
+ * The Google Play billing variant of ProSystem. It adds no members.
+ */
+interface GpBillingSystem : ProSystem
