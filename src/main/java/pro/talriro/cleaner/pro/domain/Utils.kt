@@ -38,7 +38,7 @@ object Utils {
         return when (this) {
             is BillingPurchaseType.Month -> {
                 SubscriptionType.Month(
-                    name = sku.description,
+                    subscriptionName = sku.description,
                     sku = sku.sku,
                     isActive = isActive,
                     price = sku.price,
@@ -48,7 +48,7 @@ object Utils {
             }
             is BillingPurchaseType.Year -> {
                 SubscriptionType.Year(
-                    name = sku.description,
+                    subscriptionName = sku.description,
                     sku = sku.sku,
                     isActive = isActive,
                     price = sku.price,
@@ -59,7 +59,7 @@ object Utils {
 
             is BillingPurchaseType.Forever -> {
                 SubscriptionType.Forever(
-                    name = sku.description,
+                    subscriptionName = sku.description,
                     sku = sku.sku,
                     isActive = isActive,
                     price = sku.price,
@@ -116,7 +116,7 @@ object Utils {
         return when (this) {
             is ProPurchasesType.Month -> {
                 SubscriptionType.Month(
-                    name = subscriptionName,
+                    subscriptionName = subscriptionName,
                     sku = sku,
                     isActive = false,
                     price = price,
@@ -126,7 +126,7 @@ object Utils {
             }
             is ProPurchasesType.Year -> {
                 SubscriptionType.Year(
-                    name = subscriptionName,
+                    subscriptionName = subscriptionName,
                     sku = sku,
                     isActive = false,
                     price = price,
@@ -136,7 +136,7 @@ object Utils {
             }
             is ProPurchasesType.Forever -> {
                 SubscriptionType.Forever(
-                    name = subscriptionName,
+                    subscriptionName = subscriptionName,
                     sku = sku,
                     isActive = false,
                     price = price,

@@ -158,7 +158,7 @@ class ProFragment : Hilt_ProFragment() {
         }
         adapter = ProPurchasesAdapter(proPurchasesTypes, resources)
         // Each selection relabels the start button via onSubscriptionUpdate.
-        adapter?.setOnPurchaseSelected(::onSubscriptionUpdate)
+        adapter?.onPurchaseSelected = ::onSubscriptionUpdate
         binding?.mainProVersionsRv?.adapter = adapter
         adapter?.notifyDataSetChanged()
     }

@@ -16,7 +16,7 @@ import pro.talriro.cleaner.pro.data.model.SubscriptionType
 import pro.talriro.cleaner.pro.databinding.FragmentStatusProBinding
 
 @AndroidEntryPoint
-internal class ProStatusFragment : BaseFragment() {
+internal class ProStatusFragment : Hilt_ProStatusFragment() {
 
     private var activityUpdater: ActivityUpdater? = null
     private var binding: FragmentStatusProBinding? = null
@@ -25,9 +25,7 @@ internal class ProStatusFragment : BaseFragment() {
 
     private var navController: NavController? = null
 
-    private val screenName = SCREEN_NAME
-
-    override fun getScreenName(): String = screenName
+    override val screenName: String = SCREEN_NAME
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -15,7 +15,7 @@ import pro.talriro.cleaner.pro.R
 import pro.talriro.cleaner.pro.databinding.FragmentTrampolineProBinding
 
 @AndroidEntryPoint
-internal class ProTrampolineFragment : BaseFragment() {
+internal class ProTrampolineFragment : Hilt_ProTrampolineFragment() {
 
     companion object {
 
@@ -36,9 +36,7 @@ internal class ProTrampolineFragment : BaseFragment() {
 
     private var navController: NavController? = null
 
-    private val screenName = SCREEN_NAME
-
-    override fun getScreenName(): String = screenName
+    override val screenName: String = SCREEN_NAME
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -10,7 +10,7 @@ import pro.talriro.cleaner.analytics.data.model.property.AnalyticsProperty
  * One analytics backend behind a common contract. Implementations leave a method as a no-op when
  * their SDK does not support it.
  */
-internal interface AnalyticsSystem {
+interface AnalyticsSystem {
     val eventOverrides: Map<String, AnalyticsEventOverride>
 
     fun initialize()

@@ -3,4 +3,4 @@ package pro.talriro.cleaner.analytics.domain.system
 /**
  * Marker type that keeps the Firebase backend apart from other AnalyticsSystem types.
  */
-internal interface FirebaseAnalyticsSystem : AnalyticsSystem
+interface FirebaseAnalyticsSystem : AnalyticsSystem

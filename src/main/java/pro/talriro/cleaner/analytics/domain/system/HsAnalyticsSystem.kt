@@ -3,4 +3,4 @@ package pro.talriro.cleaner.analytics.domain.system
 /**
  * Marker type that keeps the HS backend apart from other AnalyticsSystem types.
  */
-internal interface HsAnalyticsSystem : AnalyticsSystem
+interface HsAnalyticsSystem : AnalyticsSystem

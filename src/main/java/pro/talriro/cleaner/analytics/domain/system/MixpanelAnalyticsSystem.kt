@@ -3,4 +3,4 @@ package pro.talriro.cleaner.analytics.domain.system
 /**
  * Marker type that keeps the Mixpanel backend apart from other AnalyticsSystem types.
  */
-internal interface MixpanelAnalyticsSystem : AnalyticsSystem
+interface MixpanelAnalyticsSystem : AnalyticsSystem

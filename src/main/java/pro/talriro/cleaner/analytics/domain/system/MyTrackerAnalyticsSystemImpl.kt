@@ -52,7 +52,7 @@ class MyTrackerAnalyticsSystemImpl(
         // ignore
     }
 
-    override fun reportNonFatal(throwable: Throwable, message: String) {
+    override fun reportNonFatal(throwable: Throwable, message: String?) {
         // ignore
     }
 

@@ -53,7 +53,7 @@ class UxCamAnalyticsSystemImpl(private val context: Context) : UxCamAnalyticsSys
         // ignore
     }
 
-    override fun reportNonFatal(throwable: Throwable, message: String) {
+    override fun reportNonFatal(throwable: Throwable, message: String?) {
         // The message is attached as a "message" property alongside the exception.
         UXCam.reportExceptionEvent(throwable, mapOf("message" to message))
     }

@@ -22,7 +22,7 @@ data class RamInfo(
      * Builds a multi-line text with every byte figure shown in whole megabytes. The two memory
      * class values are printed unchanged.
      */
-    fun getReportString(): String {
+    val reportString: String get() {
         val stringBuilder = StringBuilder()
         stringBuilder.apply {
             append("=========\nSystem\n=========\n")

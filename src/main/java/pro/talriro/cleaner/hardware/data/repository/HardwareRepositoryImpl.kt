@@ -28,7 +28,7 @@ public class HardwareRepositoryImpl(
             return DeviceInfo(
                 manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault()),
                 model = Build.MODEL.lowercase(Locale.getDefault()),
-                processor = Build.BOARD.lowercase(Locale.getDefault()),
+                board = Build.BOARD.lowercase(Locale.getDefault()),
             )
         }
 
@@ -39,7 +39,7 @@ public class HardwareRepositoryImpl(
     override val cpuInfo: CpuInfo
         get() {
             return CpuInfo(
-                cpuCores = numberOfCores,
+                cores = numberOfCores,
             )
         }
 

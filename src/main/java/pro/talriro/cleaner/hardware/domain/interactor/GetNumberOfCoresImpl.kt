@@ -8,7 +8,7 @@ import pro.talriro.cleaner.hardware.data.repository.HardwareRepository
 class GetNumberOfCoresImpl(private val hardwareRepository: HardwareRepository) : GetNumberOfCores {
 
     override fun exec(): Int {
-        return hardwareRepository.getNumberOfCores()
+        return hardwareRepository.numberOfCores
     }
 
 }

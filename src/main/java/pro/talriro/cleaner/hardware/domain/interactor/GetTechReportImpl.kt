@@ -9,7 +9,7 @@ import pro.talriro.cleaner.hardware.data.repository.HardwareRepository
 class GetTechReportImpl(private val hardwareRepository: HardwareRepository) : GetTechReport {
 
     override fun exec(): TechReport {
-        return hardwareRepository.getTechReport()
+        return hardwareRepository.techReport
     }
 
 }

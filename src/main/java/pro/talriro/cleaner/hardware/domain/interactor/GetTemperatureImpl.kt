@@ -36,11 +36,11 @@ class GetTemperatureImpl(private val temperatureRepository: TemperatureRepositor
         // Once a full search fails, CPU sources are never tried again by this instance; every
         // later call returns the battery reading.
         shouldTryCpuTemperature = false
-        return temperatureRepository.getBatteryTemperature()
+        return temperatureRepository.batteryTemperature
     }
 
     private fun getBestCpuTemperature(): Float? {
-        return temperatureRepository.getCpuTemperature()
+        return temperatureRepository.cpuTemperature
             .takeIf { results -> results.isNotEmpty() }
             ?.let { results ->
                 Timber.d("CPU Temperature results: $results")

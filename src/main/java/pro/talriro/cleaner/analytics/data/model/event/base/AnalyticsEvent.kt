@@ -2,7 +2,7 @@ package pro.talriro.cleaner.analytics.data.model.event.base
 
 abstract class AnalyticsEvent(
     val name: String,
-    val parameters: Map<String, Any> = mapOf(),
+    val parameters: Map<String, Any?> = mapOf(),
 ) {
 
     override fun toString(): String {
@@ -34,6 +34,6 @@ abstract class AnalyticsEvent(
 
     class Custom(
         name: String,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
     ) : AnalyticsEvent(name = name, parameters = parameters)
 }

@@ -5,5 +5,5 @@ package pro.talriro.cleaner.analytics.data.model.event.base
  */
 data class AnalyticsEventOverride(
     val sendBaseEvent: Boolean,
-    val eventFunction: ((Map<String, Any>) -> Unit),
+    val eventFunction: ((Map<String, Any?>) -> Unit),
 )
