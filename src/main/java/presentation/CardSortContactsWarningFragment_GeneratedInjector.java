@@ -1,0 +1,8 @@
+package presentation;
+
+/**
+ * Lets the component inject fields into a CardSortContactsWarningFragment instance.
+ */
+public interface CardSortContactsWarningFragment_GeneratedInjector {
+  void injectCardSortContactsWarningFragment(CardSortContactsWarningFragment cardSortContactsWarningFragment);
+}
