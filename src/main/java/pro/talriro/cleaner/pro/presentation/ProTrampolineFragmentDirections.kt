@@ -13,14 +13,13 @@ class ProTrampolineFragmentDirections private constructor() {
   private data class ActionProTrampolineFragmentToProFragment(
     val isOnboardingLaunch: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_proTrampolineFragment_to_proFragment
+    override fun getActionId(): Int = R.id.action_proTrampolineFragment_to_proFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("is_onboarding_launch", this.isOnboardingLaunch)
         return result
-      }
+    }
   }
 
   companion object {
