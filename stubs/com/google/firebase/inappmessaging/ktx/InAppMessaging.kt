@@ -1,0 +1,9 @@
+// Stand-in for Firebase In-App Messaging's ktx extension
+// (com.google.firebase.inappmessaging.ktx.inAppMessaging).
+package com.google.firebase.inappmessaging.ktx
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.ktx.Firebase
+
+val Firebase.inAppMessaging: FirebaseInAppMessaging
+    get() = FirebaseInAppMessaging.instance
