@@ -1,0 +1,81 @@
+package pro.talriro.cleaner
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
+import pro.talriro.cleaner.data.data.repository.AppPreferencesImpl
+import pro.talriro.cleaner.presentation.main.MainActivity
+
+/**
+ * Starts the app as the launcher does and drives it: the shared set-up of the Robolectric tests.
+ */
+object AppTestSupport {
+
+    const val TOTAL_RAM = 4L * 1024 * 1024 * 1024
+    const val AVAILABLE_RAM = 1L * 1024 * 1024 * 1024
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** RAM and storage figures as a device reports them (Robolectric's defaults are zeros). */
+    fun setDeviceFigures(totalRam: Long = TOTAL_RAM, availableRam: Long = AVAILABLE_RAM) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+            totalMem = totalRam
+            availMem = availableRam
+            threshold = availableRam / 4
+        })
+        // 64 GiB of 4 KiB blocks, a quarter of them free.
+        val blocks = 16 * 1024 * 1024
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks, blocks / 4, blocks / 4)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, blocks / 4, blocks / 4)
+    }
+
+    /** Marks onboarding as closed through the app's own preferences, so the dashboard opens. */
+    fun closeOnboarding() {
+        AppPreferencesImpl(context).writeOnboarding(true)
+    }
+
+    /** Launches MainActivity from the manifest's MAIN/LAUNCHER intent and lets it settle. */
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        setDeviceFigures()
+        val launchIntent = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launchIntent).setup()
+        idle()
+        return controller
+    }
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController
+
+    fun currentDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
+
+    /** Runs what the main looper has queued, including posted and delayed work up to now. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Lets background work (coroutines on the IO and default dispatchers) finish: idles the main
+     * looper until [done] holds or the time runs out, then fails.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        idle()
+        if (!done()) throw AssertionError("Timed out waiting for $what")
+    }
+}
