@@ -1,0 +1,50 @@
+package pro.talriro.cleaner
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import pro.talriro.cleaner.AppTestSupport.closeOnboarding
+import pro.talriro.cleaner.AppTestSupport.currentDestination
+import pro.talriro.cleaner.AppTestSupport.launch
+
+/**
+ * The README's start command: the app as the launcher starts it, printing what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartAppTest {
+
+    @Test
+    fun firstLaunchShowsOnboardingWelcome() {
+        ShadowLog.stream = System.out
+        val activity = launch().get()
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Tech report:") })
+        assertEquals(R.id.startFragment, currentDestination(activity))
+        printScreen("first launch", activity.window.decorView)
+    }
+
+    @Test
+    fun closedOnboardingShowsDashboard() {
+        closeOnboarding()
+        val activity = launch().get()
+        assertEquals(R.id.mainFragment, currentDestination(activity))
+        printScreen("onboarding closed", activity.window.decorView)
+    }
+
+    private fun printScreen(title: String, root: View) {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        println("== Screen ($title) ==")
+        texts.forEach { println("  $it") }
+    }
+}
