@@ -38,7 +38,7 @@ class CardContactDeletionModule {
         database: CardContactDeletionDb
     ): CardContactDeletionDao {
         // Scoped as a singleton too, so every consumer gets the DAO of the one shared database.
-        return database.getCardContactDeletionDAO()
+        return database.cardContactDeletionDAO
     }
 
     @Provides

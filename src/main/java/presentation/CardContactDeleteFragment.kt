@@ -165,8 +165,8 @@ class CardContactDeleteFragment : Hilt_CardContactDeleteFragment() {
         viewModel.selectedContactsDone.observe(viewLifecycleOwner) { selectedContactsDone(it) }
         // Loading and deleting both drive the start button: it is disabled with the busy
         // background while either is running, and enabled with the done background afterwards.
-        viewModel.isContactLoading().observe(viewLifecycleOwner) { isContactLoading(it) }
-        viewModel.isContactDeleting().observe(viewLifecycleOwner) { isContactDeleting(it) }
+        viewModel.isContactLoading.observe(viewLifecycleOwner) { isContactLoading(it) }
+        viewModel.isContactDeleting.observe(viewLifecycleOwner) { isContactDeleting(it) }
         viewModel.photoLoadDone.observe(viewLifecycleOwner) { loadPhotoIsDone(it) }
         viewModel.loadSelectedContacts()
     }
@@ -228,7 +228,7 @@ class CardContactDeleteFragment : Hilt_CardContactDeleteFragment() {
                     contacts.size
                 )
                 // All rows start checked, so by default every listed contact is selected.
-                adapter.setAllPhotosCheck(it.contactsRv, isChecked = true)
+                adapter.setAllPhotosCheck(it.contactsRv, check = true)
             }
             adapter.notifyDataSetChanged()
         }

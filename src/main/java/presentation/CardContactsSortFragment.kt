@@ -56,10 +56,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
      */
     private var isUserAction: Boolean = false
     private var activityUpdater: ActivityUpdater? = null
-    private val screenName = SCREEN_NAME
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = SCREEN_NAME
 
     private val viewModel: CardContactsViewModel by viewModels()
     private var requestPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -85,14 +82,14 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter = CardSortContactsAdapter(resources)
         navController = Navigation.findNavController(view)
-        // After the permission dialog closes, permission is checked again with isCleaner = false.
+        // After the permission dialog closes, permission is checked again with isUserCallback = false.
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            viewModel.checkContactsAccessPermission(isCleaner = false)
+            viewModel.checkContactsAccessPermission(isUserCallback = false)
         }
 
         setupUI()
         setupViewModel()
-        viewModel.checkContactsAccessPermission(isCleaner = true)
+        viewModel.checkContactsAccessPermission(isUserCallback = true)
 
         Analytics.reportEvent(ContactsCardSortAnalyticsEvent.Show())
     }
@@ -163,7 +160,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
                     // Otherwise the callback disables itself before re-dispatching back, so this
                     // handler is not hit again.
                     override fun handleOnBackPressed() {
-                        val anySelectedIsExist = totalContacts?.any { it.isSelected() } ?: false
+                        val anySelectedIsExist = totalContacts?.any { it.isSelected } ?: false
                         if (anySelectedIsExist) {
                             navController?.navigate(R.id.action_cardContactsSortFragment_to_cardContactDeleteFragment)
                         } else {
@@ -187,10 +184,10 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
                         if (iterator.hasNext()) {
                             direction?.let {
                                 adapter?.updateAlphaByIndex(
-                                    cardAlpha = userAction,
+                                    alpha = userAction,
                                     index = iterator.nextIndex(),
                                     direction = it,
-                                    csv = contactsCsv,
+                                    rv = contactsCsv,
                                 )
                             }
                         }
@@ -230,7 +227,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
                         if (iterator.hasNext()) {
                             adapter?.clearAlphaByIndex(
                                 index = iterator.nextIndex(),
-                                csv = contactsCsv,
+                                rv = contactsCsv,
                             )
                         }
                     }
@@ -243,7 +240,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
             // Two cards are visible and vertical scrolling is off, so only left or right swipes
             // reach onCardSwiped. A swipe commits once the drag passes 0.15 of the threshold
             // distance; anything shorter ends in onCardCanceled.
-            layoutManager.run {
+            layoutManager.apply {
                 setStackFrom(StackFrom.Top)
                 setVisibleCount(2)
                 setMaxDegree(45f)
@@ -256,7 +253,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
                 contactsCsv.layoutManager = it
             }
         }
-        adapter?.setLoadUserPhoto { photo -> viewModel.loadPhoto(requireContext(), photo) }
+        adapter?.loadUserPhoto = { photo -> viewModel.loadPhoto(requireContext(), photo) }
     }
 
     private fun setSwipeToLeftAnimationSettings() {
@@ -330,7 +327,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
         totalContactsIterator?.also {
             if (it.hasPrevious() && totalContacts != null) {
                 val currentPhoto = totalContacts!![it.previousIndex()]
-                if (currentPhoto.isSelected()) {
+                if (currentPhoto.isSelected) {
                     setRewindFromLeftAnimationSettings()
                     binding?.contactsCsv?.rewind()
                 } else {
@@ -372,11 +369,11 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
      * for another pass.
      */
     private fun manageContact(contact: CardContactDeletionWrapper, isSelectedContact: Boolean) {
-        contact.setSelected(isSelect = isSelectedContact)
+        contact.isSelected = isSelectedContact
         viewModel.addShowedContact(contact)
 
         if (totalContactsIterator?.hasNext() == false) {
-            val anySelectedIsExist = totalContacts?.any { it.isSelected() } ?: false
+            val anySelectedIsExist = totalContacts?.any { it.isSelected } ?: false
             if (anySelectedIsExist) {
                 navController?.navigate(R.id.action_cardContactsSortFragment_to_cardContactDeleteFragment)
             } else {
@@ -393,17 +390,17 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
         totalContactsIterator?.also {
             if (it.hasPrevious()) {
                 val currentPhoto = it.previous()
-                currentPhoto.setSelected(false)
-                viewModel.deleteSelectedContact(currentPhoto.getId())
+                currentPhoto.isSelected = false
+                viewModel.deleteSelectedContact(currentPhoto.id)
             }
         }
     }
 
     private fun setupViewModel() {
-        viewModel.getSortContactsDone().observe(viewLifecycleOwner, ::sortContactsDone)
-        viewModel.getPhotoLoadDone().observe(viewLifecycleOwner, ::loadPhotoIsDone)
-        viewModel.isContactLoading().observe(viewLifecycleOwner, ::isContactLoading)
-        viewModel.isContactsPermissionGranted()
+        viewModel.sortContactsDone.observe(viewLifecycleOwner, ::sortContactsDone)
+        viewModel.photoLoadDone.observe(viewLifecycleOwner, ::loadPhotoIsDone)
+        viewModel.isContactLoading.observe(viewLifecycleOwner, ::isContactLoading)
+        viewModel.isContactsPermissionGranted
             .observe(viewLifecycleOwner, ::isContactsPermissionGranted)
     }
 
@@ -412,14 +409,14 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
      * When it is true and permission is still denied, the event reports Shown instead.
      */
     private fun isContactsPermissionGranted(permissionCallbackWrapper: PermissionCallbackWrapper) {
-        if (permissionCallbackWrapper.isGranted()) {
+        if (permissionCallbackWrapper.isGranted) {
             permissionGranted()
-            if (!permissionCallbackWrapper.isUserCallback()) {
+            if (!permissionCallbackWrapper.isUserCallback) {
                 Analytics.reportEvent(ContactsCardSortAnalyticsEvent.PermissionGranted())
             }
         } else {
             permissionDenied()
-            if (!permissionCallbackWrapper.isUserCallback()) {
+            if (!permissionCallbackWrapper.isUserCallback) {
                 Analytics.reportEvent(ContactsCardSortAnalyticsEvent.PermissionDenied())
             } else {
                 Analytics.reportEvent(ContactsCardSortAnalyticsEvent.PermissionShown())
@@ -437,7 +434,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
 
     private fun loadPhotoIsDone(photoWrapper: LoadPhotoWrapper) {
         binding?.let {
-            adapter?.updatePhoto(csv = it.contactsCsv, photo = photoWrapper)
+            adapter?.updatePhoto(rv = it.contactsCsv, photoWrapper = photoWrapper)
         }
     }
 
@@ -462,7 +459,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
                 skipContactIv.visibility = View.VISIBLE
             }
         }
-        adapter?.setCards(sortedContacts)
+        adapter?.cards = sortedContacts
         adapter?.notifyDataSetChanged()
         checkPreviousPhoto()
     }
@@ -475,7 +472,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
         binding?.backContactIv?.visibility =
             if (totalContactsIterator?.hasPrevious() == true) View.VISIBLE else View.GONE
 
-        if (adapter?.getCards()?.size == 1) {
+        if (adapter?.cards?.size == 1) {
             binding?.backContactIv?.visibility = View.GONE
         }
     }

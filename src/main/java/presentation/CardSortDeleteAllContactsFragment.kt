@@ -16,7 +16,7 @@ import pro.talriro.cleaner.analytics.domain.Analytics
 import pro.talriro.cleaner.contacts.databinding.FragmentCardSortDeleteAllContactsBinding
 
 @AndroidEntryPoint
-class CardSortDeleteAllContactsFragment : BottomSheetDialogFragment() {
+class CardSortDeleteAllContactsFragment : Hilt_CardSortDeleteAllContactsFragment() {
 
     /**
      * Result keys written to the previous back stack entry's saved state; the opening screen reads

@@ -71,21 +71,21 @@ class CardContactDeleteAdapter(private val resources: Resources): RecyclerView.A
                     if (s.length >= 2) break
                 }
                 binding.contactUserIconTv.text = s
-                // The index runs from 0 to size - 2 (size 6 gives 0..4). It is drawn again on each
-                // call, so the colour can change between binds.
-                val randomIndex = (Math.random() * (Utils.iconBackgrounds.size - 1)).toInt()
+                // The index runs from 0 to size - 1. It is drawn again on each call, so the colour
+                // can change between binds.
+                val randomIndex = (Math.random() * Utils.iconBackgrounds.size).toInt()
                 val color1 = Utils.iconBackgrounds[randomIndex]
                 val drawable =
                     ResourcesCompat.getDrawable(resources, color1, null) ?: return
                 // Sized to the view's current width and height.
                 val bitmap = drawable.toBitmap(imageView.width, imageView.height, null)
-                imageView.setImageBitmap(Utils.roundBitmapCorners(bitmap))
+                imageView.setImageBitmap(with(Utils) { bitmap.roundBitmapCorners() })
             }
         }
 
         private fun updateContactIcon(imageView: AppCompatImageView, bitmap: Bitmap) {
             binding.contactUserIconTv.text = ""
-            imageView.setImageBitmap(Utils.roundBitmapCorners(bitmap))
+            imageView.setImageBitmap(with(Utils) { bitmap.roundBitmapCorners() })
         }
 
         fun updatePhoto(bitmap: Bitmap?) {

@@ -135,16 +135,16 @@ class CardSortContactsAdapter(
 
             // A new background is drawn on every call, so the same contact may get a different
             // colour after rebinding.
-            val randomBG = Utils.iconBackgrounds[(Math.random() * (Utils.iconBackgrounds.size - 1)).toInt()]
+            val randomBG = Utils.iconBackgrounds[(Math.random() * Utils.iconBackgrounds.size).toInt()]
 
             (ResourcesCompat.getDrawable(resources, randomBG, null) ?: return)
                 .toBitmap(imageView.width, imageView.height)
-                .let { imageView.setImageBitmap(Utils.roundBitmapCorners(it)) }
+                .let { imageView.setImageBitmap(with(Utils) { it.roundBitmapCorners() }) }
         }
 
         private fun updateContactIcon(imageView: AppCompatImageView, bitmap: Bitmap) {
             binding.contactUserIconTv.text = ""
-            imageView.setImageBitmap(Utils.roundBitmapCorners(bitmap))
+            imageView.setImageBitmap(with(Utils) { bitmap.roundBitmapCorners() })
         }
 
         fun bind(contact: CardContactDeletionWrapper) {

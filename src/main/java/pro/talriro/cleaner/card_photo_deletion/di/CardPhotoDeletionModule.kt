@@ -34,7 +34,7 @@ class CardPhotoDeletionModule {
         database: CardPhotoDeletionDb
     ): CardPhotoDeletionDao {
         // The DAO comes from that single database, so every repository built here shares it.
-        return database.getCardPhotoDeletionDAO()
+        return database.cardPhotoDeletionDAO
     }
 
     @Provides

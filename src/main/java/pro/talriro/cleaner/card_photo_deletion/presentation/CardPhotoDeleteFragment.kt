@@ -32,7 +32,7 @@ import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CardPhotoDeleteFragment : BaseFragmentImpl() {
+class CardPhotoDeleteFragment : Hilt_CardPhotoDeleteFragment() {
 
     private var binding: FragmentCardPhotoDeleteBinding? = null
     private var adapter: CardPhotoDeleteAdapter? = null
@@ -117,7 +117,7 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
                     "CALLBACK_CHOICE_YES" -> {
                         // The confirmation screen answers through this entry's savedStateHandle.
                         // Any value other than YES or NO throws.
-                        adapter?.let { viewModel.deletePhotos(it.getPhotos()) }
+                        adapter?.let { viewModel.deletePhotos(it.photos) }
                         navigateToPhotoSort()
                     }
                     "CALLBACK_CHOICE_NO" -> {}
@@ -143,7 +143,7 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
                     } else false
                 }
             }
-            adapter?.setOnPhotoClick { photo ->
+            adapter?.onPhotoClick = { photo ->
                 binding.fullscreenIv.tag = photo
                 setFullscreen(photo = photo)
             }
@@ -157,7 +157,7 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
             binding.startDeleteBtn.setOnClickListener {
                 Ads.appodeal?.showInterstitial(requireActivity(), "photo_card_sort_interstitial")
                 adapter?.let { list ->
-                    list.getPhotos().let { mutableList ->
+                    list.photos.let { mutableList ->
                         mutableList.forEach { viewModel.addShowedPhoto(it) }
                         if (mutableList.any { it.isSelected }) {
                             val selectedList = mutableList.filter { it.isSelected }
@@ -167,15 +167,15 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
                             // empty list.
                             Analytics.reportEvent(
                                 PhotoCardSortAnalyticsEvent.ConfirmationShow(
-                                    photosCount = selectedList.size,
-                                    freedSpaceMb = if (selectedList.isNotEmpty()) (selectedList.map { it.size }
+                                    count = selectedList.size,
+                                    totalMb = if (selectedList.isNotEmpty()) (selectedList.map { it.size }
                                         .reduce { acc, i -> acc + i } / 1024f / 1024f
                                             * 100).roundToLong() / 100f else 0f
                                 )
                             )
                             navController?.navigate(R.id.action_cardPhotoDeleteFragment_to_cardSortDeleteAllPhotosFragment)
                         } else {
-                            viewModel.deletePhotos(list.getPhotos())
+                            viewModel.deletePhotos(list.photos)
                             navigateToPhotoSort()
                         }
                     }
@@ -234,13 +234,13 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
     }
 
     private fun setupViewModel() {
-        viewModel.getSelectedPhotosDone().observe(viewLifecycleOwner) {
+        viewModel.selectedPhotosDone.observe(viewLifecycleOwner) {
             selectedPhotosDone(it)
         }
-        viewModel.isPhotoLoading().observe(viewLifecycleOwner) {
+        viewModel.isPhotoLoading.observe(viewLifecycleOwner) {
             isPhotoLoading(it)
         }
-        viewModel.isPhotoDeleting().observe(viewLifecycleOwner) {
+        viewModel.isPhotoDeleting.observe(viewLifecycleOwner) {
             isPhotoDeleting(it)
         }
         // Loading starts only after the observers are attached, so the first results reach the
@@ -298,7 +298,7 @@ class CardPhotoDeleteFragment : BaseFragmentImpl() {
         adapter?.let { adapter ->
             binding?.let { binding ->
                 allSelectedPhotos = photos
-                adapter.setPhotos(photos)
+                adapter.photos = photos
                 binding.photosInfoTv.text = String.format(
                     resources.getString(R.string.card_photo_deletion_photos_deletion_info),
                     photos.size

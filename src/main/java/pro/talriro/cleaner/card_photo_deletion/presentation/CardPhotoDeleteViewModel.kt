@@ -152,7 +152,7 @@ class CardPhotoDeleteViewModel @Inject constructor(
         // Each visited photo is removed from the copy, so none is picked twice, and the loop also
         // ends once the copy runs out; fewer than RANDOM_PHOTOS_COUNT can come back.
         while (randomPhotos.size != RANDOM_PHOTOS_COUNT) {
-            val position = (0 + Math.random() * (allPhotos.size - 1 - 0)).toInt()
+            val position = (Math.random() * allPhotos.size).toInt()
             // The empty check must come before indexing; the position computed for an empty copy
             // is never used.
             if (allPhotos.isEmpty()) break

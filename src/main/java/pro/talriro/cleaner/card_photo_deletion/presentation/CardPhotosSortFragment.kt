@@ -49,7 +49,7 @@ import pro.talriro.cleaner.files.presentation.notification.ScCardNotificationAct
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CardPhotosSortFragment : BaseStatFragment() {
+class CardPhotosSortFragment : Hilt_CardPhotosSortFragment() {
 
     private val viewModel: CardPhotoDeleteViewModel by viewModels()
 
@@ -157,7 +157,7 @@ class CardPhotosSortFragment : BaseStatFragment() {
         super.onStart()
 
         activityUpdater?.showToolbar(
-            screenName = resources
+            title = resources
                 .getString(R.string.card_photo_deletion_screen_name)
         )
     }
@@ -187,7 +187,7 @@ class CardPhotosSortFragment : BaseStatFragment() {
     private fun setupUI() {
         // The adapter asks the view model to load each card's image, and the result arrives
         // through getPhotoLoadIsDone.
-        adapter?.setLoadPhoto { photo ->
+        adapter?.loadPhoto = { photo ->
             viewModel.loadPhoto(requireContext(), photo)
         }
 
@@ -262,10 +262,10 @@ class CardPhotosSortFragment : BaseStatFragment() {
 
                                 direction?.run {
                                     adapter?.updateAlphaByIndex(
-                                        ratio = alpha,
+                                        alpha = alpha,
                                         index = actualIndex,
                                         direction = direction,
-                                        cardStackView = cardSortCsv
+                                        rv = cardSortCsv
                                     )
                                 }
                             }
@@ -314,7 +314,7 @@ class CardPhotosSortFragment : BaseStatFragment() {
 
                                 adapter?.clearAlphaByIndex(
                                     index = actualIndex,
-                                    cardStackView = cardSortCsv
+                                    rv = cardSortCsv
                                 )
                             }
                         }
@@ -490,11 +490,11 @@ class CardPhotosSortFragment : BaseStatFragment() {
             sortPhotosDone(sorted)
         }
 
-        viewModel.getPhotoLoadIsDone().observe(viewLifecycleOwner) { itemWrapper ->
+        viewModel.photoLoadIsDone.observe(viewLifecycleOwner) { itemWrapper ->
             loadPhotoIsDone(itemWrapper)
         }
 
-        viewModel.isFilesPermissionGranted().observe(viewLifecycleOwner) { wrapper ->
+        viewModel.isFilesPermissionGranted.observe(viewLifecycleOwner) { wrapper ->
             isFilesPermissionGranted(wrapper)
         }
 
@@ -562,8 +562,8 @@ class CardPhotosSortFragment : BaseStatFragment() {
         adapter?.run {
             binding?.apply {
                 updatePhoto(
-                    card = cardSortCsv,
-                    loadPhotoWrapper = photoWrapper,
+                    rv = cardSortCsv,
+                    photoWrapper = photoWrapper,
                 )
             }
         }
@@ -588,7 +588,7 @@ class CardPhotosSortFragment : BaseStatFragment() {
             skipPhotoIv.isVisible = true
         }
 
-        adapter?.setCards(photos)
+        adapter?.cards = photos
         // The whole deck is refreshed because setCards replaces the full list.
         adapter?.notifyDataSetChanged()
 

@@ -20,7 +20,7 @@ import pro.talriro.cleaner.card_photo_deletion.databinding.FragmentCardSortDelet
  * Navigation and observe that key.
  */
 @AndroidEntryPoint
-class CardSortDeleteAllPhotosFragment : BottomSheetDialogFragment() {
+class CardSortDeleteAllPhotosFragment : Hilt_CardSortDeleteAllPhotosFragment() {
 
     companion object {
         const val CALLBACK_CHOICE_KEY = "CALLBACK_CHOICE_KEY"

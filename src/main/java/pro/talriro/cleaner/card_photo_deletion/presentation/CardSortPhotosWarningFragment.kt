@@ -16,7 +16,7 @@ import pro.talriro.cleaner.card_photo_deletion.databinding.FragmentCardSortPhoto
  * tell how it was closed.
  */
 @AndroidEntryPoint
-class CardSortPhotosWarningFragment : BottomSheetDialogFragment() {
+class CardSortPhotosWarningFragment : Hilt_CardSortPhotosWarningFragment() {
 
 
     private var binding: FragmentCardSortPhotosWarningBinding? = null

@@ -130,12 +130,12 @@ internal class CardPhotoDeleteAdapter(
                 )
                 // Written only here, so selected mirrors the checked set as of this holder's last
                 // bind.
-                photo.selected = true
+                photo.isSelected = true
             } else {
                 binding.checkDoneIv.setImageDrawable(
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_not_done, null)
                 )
-                photo.selected = false
+                photo.isSelected = false
             }
         }
     }

@@ -1,10 +1,15 @@
 package pro.talriro.cleaner.data.data.model.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * isSelected is the only var, so selection changes mutate this instance in place.
  */
+@Entity(tableName = "card_contact_deletion_db")
 class CardContactDeletionWrapper(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val rawId: Long,
     val names: List<String>,
     val displayName: String,
@@ -13,5 +18,5 @@ class CardContactDeletionWrapper(
     val emails: List<String>,
     val companyNames: List<String>,
     val uriString: String,
-    var isSelected: Boolean
+    @ColumnInfo(name = "is_selected") var isSelected: Boolean
 )

@@ -2,13 +2,14 @@ package pro.talriro.cleaner.data.domain.interactor.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import pro.talriro.cleaner.data.data.model.entity.CardContactDeletionWrapper
 
 @Dao
 interface CardContactDeletionDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertShowedContacts(photo: CardContactDeletionWrapper)
 
     /**

@@ -2,13 +2,14 @@ package pro.talriro.cleaner.data.domain.interactor.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
 
 @Dao
 interface CardPhotoDeletionDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertShowedPhoto(photo: CardPhotoDeletionWrapper)
 
     /**

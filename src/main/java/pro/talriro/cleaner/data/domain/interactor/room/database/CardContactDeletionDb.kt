@@ -2,6 +2,7 @@ package pro.talriro.cleaner.data.domain.interactor.room.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import pro.talriro.cleaner.data.data.model.entity.CardContactDeletionWrapper
 import pro.talriro.cleaner.data.domain.interactor.room.dao.CardContactDeletionDao
@@ -15,6 +16,7 @@ import pro.talriro.cleaner.data.domain.interactor.room.dao.CardContactDeletionDa
     version = 1,
     exportSchema = true
 )
+@TypeConverters(Converters::class)
 abstract class CardContactDeletionDb : RoomDatabase() {
     abstract val cardContactDeletionDAO: CardContactDeletionDao
 

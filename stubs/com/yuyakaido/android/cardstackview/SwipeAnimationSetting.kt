@@ -1,0 +1,23 @@
+// Stand-in for com.yuyakaido.android.cardstackview.SwipeAnimationSetting (CardStackView library, not
+// served): where and how the top card leaves on CardStackView.swipe().
+package com.yuyakaido.android.cardstackview
+
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.Interpolator
+
+class SwipeAnimationSetting private constructor(
+    val direction: Direction,
+    val duration: Int,
+    val interpolator: Interpolator
+) {
+    class Builder {
+        private var direction = Direction.Right
+        private var duration = Duration.Normal.duration
+        private var interpolator: Interpolator = AccelerateInterpolator()
+
+        fun setDirection(direction: Direction) = apply { this.direction = direction }
+        fun setDuration(duration: Int) = apply { this.duration = duration }
+        fun setInterpolator(interpolator: Interpolator) = apply { this.interpolator = interpolator }
+        fun build() = SwipeAnimationSetting(direction, duration, interpolator)
+    }
+}
