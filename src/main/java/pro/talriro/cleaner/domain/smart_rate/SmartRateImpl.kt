@@ -49,7 +49,7 @@ class SmartRateImpl @Inject constructor(
         // not keep it in memory.
         val weakRef = WeakReference(activity)
         SmartRateDialogFragment.newInstance().apply {
-            setOnRateListener {
+            onRateListener = {
                 // Any rating switches the prompt off, which also stops the session counting.
                 setShowAgain(false)
                 // report the chosen rating
@@ -62,11 +62,11 @@ class SmartRateImpl @Inject constructor(
                     weakRef.get()?.run { openGooglePlayStoreLink(this, this) }
                 }
             }
-            setOnNeverClickListener {
+            onNeverClickListener = {
                 Analytics.reportEvent(RatingAnalyticsEvent.TapRatingNever)
                 setShowAgain(false)
             }
-            setOnLaterClickListener {
+            onLaterClickListener = {
                 Analytics.reportEvent(RatingAnalyticsEvent.TapRatingLater)
                 // "Later" keeps counting on, so the prompt can come back once enough sessions
                 // pass.

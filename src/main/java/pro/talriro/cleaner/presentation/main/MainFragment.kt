@@ -38,7 +38,7 @@ import pro.talriro.cleaner.presentation.main.adapter.MainFeaturesAdapter
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainFragment : BaseFragment() {
+class MainFragment : Hilt_MainFragment() {
 
     override val screenName: String
         get() = SCREEN_NAME
@@ -121,7 +121,7 @@ class MainFragment : BaseFragment() {
             // screen closes the activity instead of popping the stack.
             activity?.onBackPressedDispatcher?.addCallback(
                 this@MainFragment.viewLifecycleOwner,
-                object : OnBackPressedCallback(enabled = true) {
+                object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         requireActivity().finish()
                     }
@@ -153,12 +153,12 @@ class MainFragment : BaseFragment() {
                 false
             )
 
-            adapter?.setFeatures(features = getFeatures())
+            adapter?.features = getFeatures()
             adapter?.notifyDataSetChanged()
 
             // Clicks are matched by localized feature name. Every name built in getFeatures needs
             // a branch here. A name without one falls to null and the click does nothing.
-            adapter?.setOnFeatureClick { feature ->
+            adapter?.onFeatureClick = setOnFeatureClick@{ feature ->
                 val destinationId: Int? = when (feature.featureName) {
                     resources.getString(R.string.feature_clear_duplicates) ->
                         R.id.action_mainFragment_to_duplicatesFragment
@@ -186,7 +186,7 @@ class MainFragment : BaseFragment() {
                 // own.
                 if (navController?.currentDestination?.id == R.id.mainFragment) {
                     activityUpdater
-                        ?.navController
+                        ?.getNavController()
                         ?.navigate(destinationId)
                 } else {
                     // Retry once after a delay, reporting if still not on this screen
@@ -194,7 +194,7 @@ class MainFragment : BaseFragment() {
                         mainScope.launch {
                             if (navController?.currentDestination?.id == R.id.mainFragment) {
                                 activityUpdater
-                                    ?.navController
+                                    ?.getNavController()
                                     ?.navigate(destinationId)
                             } else {
                                 reportWrongDestination()
@@ -325,35 +325,35 @@ class MainFragment : BaseFragment() {
     private fun getFeatures(): List<MainFeatureItem> {
         return listOf(
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_clear_ram,
+                iconResId = R.drawable.ic_feature_clear_ram,
                 featureName = resources.getString(R.string.feature_clear_ram)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_clear_trash,
+                iconResId = R.drawable.ic_feature_clear_trash,
                 featureName = resources.getString(R.string.feature_clear_trash)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_delete_duplicates,
+                iconResId = R.drawable.ic_feature_delete_duplicates,
                 featureName = resources.getString(R.string.feature_clear_duplicates)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_sort_photos,
+                iconResId = R.drawable.ic_feature_sort_photos,
                 featureName = resources.getString(R.string.feature_sort_photos)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_sort_contacts,
+                iconResId = R.drawable.ic_feature_sort_contacts,
                 featureName = resources.getString(R.string.feature_sort_contacts)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_large_files,
+                iconResId = R.drawable.ic_feature_large_files,
                 featureName = resources.getString(R.string.feature_clear_large_files)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_apps_manager,
+                iconResId = R.drawable.ic_feature_apps_manager,
                 featureName = resources.getString(R.string.feature_apps_manager)
             ),
             MainFeatureItem(
-                iconId = R.drawable.ic_feature_pro,
+                iconResId = R.drawable.ic_feature_pro,
                 featureName = resources.getString(R.string.feature_pro)
             )
         )
@@ -362,7 +362,7 @@ class MainFragment : BaseFragment() {
     private fun startFastCleanup() {
         val direction =
             MainFragmentDirections.actionMainFragmentToProcessManagerFragment(
-                isFromDeepCleanup = false,
+                isOnboardingLaunch = false,
                 isFastCleanup = true
             )
 

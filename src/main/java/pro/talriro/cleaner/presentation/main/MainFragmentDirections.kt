@@ -76,15 +76,14 @@ class MainFragmentDirections private constructor() {
     val source: String = "",
     val isNotificationCall: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mainFragment_to_processManagerFragment
+    override fun getActionId(): Int = R.id.action_mainFragment_to_processManagerFragment
 
     /**
      * Built fresh on every read, so changes to a returned Bundle never reach this object or later
      * reads. Each key must match the argument name the destination reads back; renaming only one
      * side loses the value.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOnboardingLaunch", this.isOnboardingLaunch)
         result.putBoolean("isFastCleanup", this.isFastCleanup)
@@ -99,10 +98,9 @@ class MainFragmentDirections private constructor() {
     val destinationActionId: Int,
     val toolbarTitle: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mainFragment_to_successOperationFragment
+    override fun getActionId(): Int = R.id.action_mainFragment_to_successOperationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("mainTitle", this.mainTitle)
         // Passed through as a plain Int with no check; the receiver gets whatever id the caller
@@ -116,10 +114,9 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToFilesCleanupFragment(
     val isOnboardingLaunch: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mainFragment_to_filesCleanupFragment
+    override fun getActionId(): Int = R.id.action_mainFragment_to_filesCleanupFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isOnboardingLaunch", this.isOnboardingLaunch)
         return result

@@ -16,7 +16,7 @@ import pro.talriro.cleaner.core_ui.domain.interactor.interfaces.ActivityUpdater
 import pro.talriro.cleaner.databinding.FragmentFirstStepBinding
 
 @AndroidEntryPoint
-class FirstStepFragment : BaseFragment() {
+class FirstStepFragment : Hilt_FirstStepFragment() {
     override val screenName = SCREEN_NAME
 
     private val viewModel: OnboardingViewModel by viewModels()

@@ -15,10 +15,9 @@ class FirstStepFragmentDirections private constructor() {
   private data class ActionFirstStepFragmentToFilesCleanupFragment(
     val isOnboardingLaunch: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_firstStepFragment_to_filesCleanupFragment
+    override fun getActionId(): Int = R.id.action_firstStepFragment_to_filesCleanupFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads, and a new Bundle is built on
         // every access.

@@ -341,9 +341,6 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
                 navController?.navigate(R.id.action_permissionsFragment_to_trampolineFragment)
             }
         }
-        if (isExperimentalOnboardingCleanupActive.exec()) {
-            navController?.navigate(R.id.action_permissionsFragment_to_firstStepFragment)
-        }
     }
 
     /**

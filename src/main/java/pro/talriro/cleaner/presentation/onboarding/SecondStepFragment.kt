@@ -130,7 +130,7 @@ class SecondStepFragment : Hilt_SecondStepFragment() {
             ?.getLiveData<Long>(CALLBACK_RESULT)
             ?.observe(viewLifecycleOwner) {
                 Analytics.reportEvent(
-                    OnboardingAnalyticsEvent.PermissionsRamCleanupDone(it)
+                    OnboardingAnalyticsEvent.PermissionsRamCleanupDone(it.toFloat())
                 )
             }
     }

@@ -44,14 +44,14 @@ public class SecondStepFragmentDirections private constructor() {
         public val source: String = "",
         public val isNotificationCall: Boolean = false,
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_secondStepFragment_to_processManagerFragment
 
         /**
          * These keys must match the argument names the destination reads. Renaming one on only one
          * side leaves the destination with its default.
          */
-        override val arguments: Bundle = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 this.putBoolean("isOnboardingLaunch", this@ActionSecondStepFragmentToProcessManagerFragment.isOnboardingLaunch)
             this.putBoolean("isFastCleanup", this@ActionSecondStepFragmentToProcessManagerFragment.isFastCleanup)
             this.putString("source", this@ActionSecondStepFragmentToProcessManagerFragment.source)

@@ -28,7 +28,7 @@ import pro.talriro.cleaner.service.StatusService
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     override val screenName = SCREEN_NAME
 
@@ -100,10 +100,10 @@ class SettingsFragment : BaseFragment() {
             } else {
                 getSettings()
             }
-            adapter?.let { it.setSettings(settings) }
+            adapter?.let { it.settings = settings }
 
             adapter?.notifyDataSetChanged()
-            adapter?.setOnSettingClick { setting ->
+            adapter?.onSettingClick = { setting ->
                 // 0: SD card path, 1: about app, 2: status monitoring checkbox
                 when(setting.id) {
                     0 -> {
@@ -144,13 +144,13 @@ class SettingsFragment : BaseFragment() {
             SettingsItem.CheckBoxItem(
                 isChecked = isStatusServiceEnabled,
                 id = 2,
-                iconId = R.drawable.ic_settings_monitoring_state,
-                title = resources.getString(R.string.setting_state_monitoring_name),
+                iconResId = R.drawable.ic_settings_monitoring_state,
+                name = resources.getString(R.string.setting_state_monitoring_name),
             ),
             SettingsItem.TextItem(
                 id = 1,
-                iconId = R.drawable.ic_setting_about_app,
-                title = resources.getString(R.string.setting_about_app_name),
+                iconResId = R.drawable.ic_setting_about_app,
+                name = resources.getString(R.string.setting_about_app_name),
             ),
         )
     }
@@ -158,8 +158,8 @@ class SettingsFragment : BaseFragment() {
     private fun getSettingsApiLowerR(): List<SettingsItem> {
         val onChangeSdCardPathItem = SettingsItem.TextItem(
             id = 0,
-            iconId = R.drawable.ic_settings_sd_card_change,
-            title = resources.getString(R.string.setting_sd_card_change_name),
+            iconResId = R.drawable.ic_settings_sd_card_change,
+            name = resources.getString(R.string.setting_sd_card_change_name),
         )
         val isStatusServiceEnabled = appPreferences.isStatusServiceEnabled
         return listOf(
@@ -167,13 +167,13 @@ class SettingsFragment : BaseFragment() {
             SettingsItem.CheckBoxItem(
                 isChecked = isStatusServiceEnabled,
                 id = 2,
-                iconId = R.drawable.ic_settings_monitoring_state,
-                title = resources.getString(R.string.setting_state_monitoring_name),
+                iconResId = R.drawable.ic_settings_monitoring_state,
+                name = resources.getString(R.string.setting_state_monitoring_name),
             ),
             SettingsItem.TextItem(
                 id = 1,
-                iconId = R.drawable.ic_setting_about_app,
-                title = resources.getString(R.string.setting_about_app_name),
+                iconResId = R.drawable.ic_setting_about_app,
+                name = resources.getString(R.string.setting_about_app_name),
             ),
         )
     }

@@ -15,9 +15,9 @@ import pro.talriro.cleaner.data.data.repository.AppPreferences
 import pro.talriro.cleaner.databinding.FragmentRateAppBinding
 
 @AndroidEntryPoint
-class SmartRateDialogFragment : BaseBottomSheetDialogFragment() {
+class SmartRateDialogFragment : Hilt_SmartRateDialogFragment() {
 
-    private val screenName = "SmartRateFragment"
+    override val screenName = "SmartRateFragment"
 
     @Inject
     protected lateinit var appPreferences: AppPreferences
@@ -31,11 +31,6 @@ class SmartRateDialogFragment : BaseBottomSheetDialogFragment() {
     var onRateListener: ((Float) -> Unit)? = null
     var onNeverClickListener: (() -> Unit)? = null
     var onLaterClickListener: (() -> Unit)? = null
-
-
-    override fun getScreenName(): String {
-        return screenName
-    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -64,7 +59,7 @@ class SmartRateDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun show(activity: FragmentActivity) {
-        super.show(getScreenName(), activity)
+        super.show(screenName, activity)
     }
 
     private fun setupListeners() {

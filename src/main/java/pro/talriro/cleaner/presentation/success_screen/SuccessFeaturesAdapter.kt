@@ -66,14 +66,14 @@ class SuccessFeaturesAdapter(
             SuccessFeatureItem(
                     R.id.deepCleanupFragment,
                     listOf(R.id.deepCleanupFragment),
-                    resources.getString(R.string.feature_clear_trash),
-                    R.drawable.ic_feature_clear_trash
+                    resources.getString(R.string.feature_clear_large_files),
+                    R.drawable.ic_feature_large_files
             ),
             SuccessFeatureItem(
                     R.id.filesCleanupFragment,
                     listOf(R.id.filesCleanupFragment),
-                    resources.getString(R.string.feature_clear_large_files),
-                    R.drawable.ic_feature_large_files
+                    resources.getString(R.string.feature_clear_trash),
+                    R.drawable.ic_feature_clear_trash
             ),
             SuccessFeatureItem(
                     R.id.appsManagerFragment,

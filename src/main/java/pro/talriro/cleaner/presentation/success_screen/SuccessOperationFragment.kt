@@ -107,12 +107,12 @@ class SuccessOperationFragment : Hilt_SuccessOperationFragment() {
 
     private fun setupAdapter() = binding?.let { binding ->
         adapter = SuccessFeaturesAdapter(args.destinationActionId, resources)
-        adapter?.setOnFeatureClick {
+        adapter?.onFeatureClick = {
             navController?.navigate(it)
         }
         // If randomFeaturesList is null, the adapter is left with no features.
-        adapter?.randomFeaturesList
-            ?.let { adapter?.setFeatures(it) }
+        adapter?.getRandomFeaturesList()
+            ?.let { adapter?.features = it }
         binding.featuresRv.layoutManager =
             GridLayoutManager(requireContext(), FEATURES_SPAN_COUNT, RecyclerView.VERTICAL, false)
         binding.featuresRv.adapter = adapter

@@ -14,7 +14,7 @@ import pro.talriro.cleaner.databinding.FragmentTrampolineBinding
 import pro.talriro.cleaner.presentation.main.MainViewModel
 
 @AndroidEntryPoint
-class TrampolineFragment : BaseFragment() {
+class TrampolineFragment : Hilt_TrampolineFragment() {
 
     private var navController: NavController? = null
 

@@ -21,7 +21,7 @@ class OnboardingNotificationView (
          * from taskNumOfActivities.
          */
         fun manageTouchEvent(onboardingActivity: OnboardingActivity) {
-            val className: String = onboardingActivity.className
+            val className: String = onboardingActivity.getClassName()
 
             if (!className.startsWith("pro.talriro.cleaner")) {
                 Timber.d("Tests: first goes")
@@ -29,7 +29,7 @@ class OnboardingNotificationView (
                 bundle.putInt("BUNDLE_SCREENS_NUM", onboardingActivity.num ?: 0)
                 OnboardingActivity.startNotification(onboardingActivity, bundle)
             } else {
-                if (onboardingActivity.num != onboardingActivity.taskNumOfActivities) {
+                if (onboardingActivity.num != onboardingActivity.getTaskNumOfActivities()) {
                     Timber.d("Tests: second goes")
                     onboardingActivity.preventNotification()
                 }

@@ -25,17 +25,13 @@ import timber.log.Timber
  * leaves once a result comes back.
  */
 @AndroidEntryPoint
-class ChangeSdCardPathFragment : BaseNavHostFragment() {
+class ChangeSdCardPathFragment : Hilt_ChangeSdCardPathFragment() {
 
     private var activityOpenDocumentTreeIntent: ActivityResultLauncher<Intent>? = null
     private var navController: NavController? = null
 
     private val viewModel: SettingsViewModel by viewModels()
-    private val screenName = "ChangeSdCardPathFragment"
-
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = "ChangeSdCardPathFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
