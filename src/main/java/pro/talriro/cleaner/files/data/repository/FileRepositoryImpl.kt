@@ -305,7 +305,7 @@ class FileRepositoryImpl(
                 // Every child, directories included, is handed to the processor. The processor is
                 // started on the first child if it is not already running.
                 documentProcessing.addToQueue(wrapper)
-                if (!documentProcessing.isActive) {
+                if (!documentProcessing.isActive()) {
                     documentProcessing.start()
                 }
             }
@@ -351,10 +351,10 @@ class FileRepositoryImpl(
                         deletedFiles.add(it)
                     }
                 } else {
-                    // A deleted single file adds to deletedSize but gets no DeletedFileWrapper
-                    // entry.
+                    // A deleted single file adds to deletedSize and gets a DeletedFileWrapper entry.
                     if (deleteFile(f)) {
                         deletedSize += f.size
+                        deletedFiles.add(DeletedFileWrapper(f.size))
                     } else {
                         notDeletedFiles.add(
                             NotDeletedFileWrapper(f.path, f.uri, f.size)
@@ -388,7 +388,7 @@ class FileRepositoryImpl(
                     deleteExclusions,
                     onDeletion
                 )
-            } ?: ArrayList<NotDeletedFileWrapper>().add(
+            } ?: notDeletedFiles.add(
                 NotDeletedFileWrapper(fileInfo.path, fileInfo.uri, fileInfo.size)
             )
         }
@@ -695,7 +695,7 @@ class FileRepositoryImpl(
                 selection,
                 selectionArgs,
                 sortOrder
-            ) ?: return uri
+            ) ?: return null
             cursor.use {
                 try {
                     if (cursor.count > 0) {
@@ -742,7 +742,7 @@ class FileRepositoryImpl(
         )
 
         filesSorter.onProgressChanged = { percentage ->
-            send(FilesEvent.SortProgress(percentage))
+            sendProgressCopy(percentage)
         }
         filesSorter.onResult = {
             send(FilesEvent.Result(false))
@@ -751,7 +751,7 @@ class FileRepositoryImpl(
         // directly from their callbacks.
         filesSorter.onFileChanged = {
             launch {
-                send(FilesEvent.SortFileProgress(it.fileInfo, it.position, it.start))
+                sendFileProgressCopy(it)
             }
         }
         filesSorter.start(allFiles, coroutineScope)
@@ -937,7 +937,7 @@ class FileRepositoryImpl(
         return fileInfo
     }
 
-    private fun toFileInfo(
+    internal fun toFileInfo(
         wrapper: DocumentFileTempWrapper
     ): FileInfo {
         val path = wrapper.documentUri.path ?: ""

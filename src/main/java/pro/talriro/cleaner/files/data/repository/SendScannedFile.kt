@@ -10,7 +10,7 @@ internal suspend fun FileRepositoryImpl.sendScannedFile(
     wrapper: DocumentFileTempWrapper,
     filter: List<FileInfo.MediaType>
 ) {
-    val fileInfo = wrapper.toFileInfo()
+    val fileInfo = toFileInfo(wrapper)
     // An empty filter lets every file through but skips directories
     val shouldSend = if (filter.isEmpty()) {
         fileInfo.type == FileInfo.Type.FILE

@@ -8,5 +8,5 @@ interface StorageRepository {
     /**
      * Maps a plain file path to a Uri for document-based access.
      */
-    fun parseDocumentUriFromFilePath(path: String): Uri
+    fun parseDocumentUriFromFilePath(path: String): Uri?
 }

@@ -6,5 +6,5 @@ interface ParseDocumentUri {
     /**
      * Converts a file path into a document Uri for that file.
      */
-    suspend fun exec(path: String): Uri
+    suspend fun exec(path: String): Uri?
 }

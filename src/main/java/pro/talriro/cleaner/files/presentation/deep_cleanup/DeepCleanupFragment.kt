@@ -47,7 +47,7 @@ import pro.talriro.cleaner.files.presentation.notification.ScCardNotificationAct
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DeepCleanupFragment : BaseFragment() {
+class DeepCleanupFragment : Hilt_DeepCleanupFragment() {
 
     private val viewModel: DeepCleanupViewModel by viewModels()
 
@@ -149,7 +149,7 @@ class DeepCleanupFragment : BaseFragment() {
         viewModel.checkFilesPermission(true)
 
         Analytics.reportEvent(
-            analyticsEvent = DeepCleanupAnalyticsEvent.Show(),
+            event = DeepCleanupAnalyticsEvent.Show(),
         )
     }
 
@@ -219,12 +219,12 @@ class DeepCleanupFragment : BaseFragment() {
 
                 val sizesInBy = viewModel.calculateFilesSizeInBy(totalFiles)
 
-                val deletedFilesInMb = sizesInBy.formatByToMb()
+                val deletedFilesInMb = formatByToMb(sizesInBy)
                 var textSize = ""
 
                 // Whole values (e.g. 616.0) are shown without the fraction
                 if (deletedFilesInMb in 900.0..Double.MAX_VALUE) {
-                    val deletedFilesInGb = sizesInBy.formatByToGb()
+                    val deletedFilesInGb = formatByToGb(sizesInBy)
                     textSize = if (deletedFilesInGb.toString().endsWith("0")) {
                         String.format(
                             resources.getString(R.string.files_deep_cleanup_clear_in_gb),
@@ -237,7 +237,7 @@ class DeepCleanupFragment : BaseFragment() {
                         )
                     }
                 } else if (deletedFilesInMb in 1.0..900.0) {
-                    val deletedFilesInMb = sizesInBy.formatByToMb()
+                    val deletedFilesInMb = formatByToMb(sizesInBy)
                     textSize = if (deletedFilesInMb.toString().endsWith("0")) {
                         String.format(
                             resources.getString(R.string.files_deep_cleanup_clear_in_mb),
@@ -251,7 +251,7 @@ class DeepCleanupFragment : BaseFragment() {
                     }
                 }
 
-                val deletedFilesInKb = sizesInBy.formatByToKb()
+                val deletedFilesInKb = formatByToKb(sizesInBy)
                 if (deletedFilesInKb in 1.0..900.0) {
                     textSize = if (deletedFilesInKb.toString().endsWith("0")) {
                         String.format(
@@ -291,7 +291,7 @@ class DeepCleanupFragment : BaseFragment() {
             // of starting a delete.
             binding.deleteFilesBtn.setOnClickListener {
                 adapter?.let { adapter ->
-                    if (adapter.allTypeFilesCount == 0) {
+                    if (adapter.getAllTypeFilesCount() == 0) {
                         startAlreadyCleanSuccessScreen()
                     } else {
                         viewModel.deleteFiles(adapter.totalFiles)
@@ -301,7 +301,7 @@ class DeepCleanupFragment : BaseFragment() {
 
             binding.allowAccessTv.setOnClickListener {
                 Analytics.reportEvent(
-                    analyticsEvent = DeepCleanupAnalyticsEvent.PermissionTap(),
+                    event = DeepCleanupAnalyticsEvent.PermissionTap(),
                 )
                 requireFilesPermission()
             }
@@ -323,7 +323,7 @@ class DeepCleanupFragment : BaseFragment() {
             openFile(uri)
         }
 
-        viewModel.isFilesPermissionGranted().observe(viewLifecycleOwner, ::isFilesPermissionGranted)
+        viewModel.isFilesPermissionGranted.observe(viewLifecycleOwner, ::isFilesPermissionGranted)
     }
 
     /**
@@ -364,7 +364,7 @@ class DeepCleanupFragment : BaseFragment() {
         }
 
         Analytics.reportEvent(
-            analyticsEvent = DeepCleanupAnalyticsEvent.TapClean(
+            event = DeepCleanupAnalyticsEvent.TapClean(
                 count50,
                 deleted50,
                 count100,
@@ -391,7 +391,7 @@ class DeepCleanupFragment : BaseFragment() {
 
             if (!permissionCallbackWrapper.isUserCallback) {
                 Analytics.reportEvent(
-                    analyticsEvent = DeepCleanupAnalyticsEvent.PermissionGranted(),
+                    event = DeepCleanupAnalyticsEvent.PermissionGranted(),
                 )
             }
         } else {
@@ -399,11 +399,11 @@ class DeepCleanupFragment : BaseFragment() {
 
             if (!permissionCallbackWrapper.isUserCallback) {
                 Analytics.reportEvent(
-                    analyticsEvent = DeepCleanupAnalyticsEvent.PermissionDenied(),
+                    event = DeepCleanupAnalyticsEvent.PermissionDenied(),
                 )
             } else {
                 Analytics.reportEvent(
-                    analyticsEvent = DeepCleanupAnalyticsEvent.PermissionShown(),
+                    event = DeepCleanupAnalyticsEvent.PermissionShown(),
                 )
             }
         }
@@ -572,7 +572,7 @@ class DeepCleanupFragment : BaseFragment() {
             // When nothing is found, the all-clear state replaces the button text. Otherwise the
             // text comes from onTotalFiles.
             adapter?.let { adapter ->
-                if (adapter.allTypeFilesCount == 0) {
+                if (adapter.getAllTypeFilesCount() == 0) {
                     binding.deepCleanupAllClearTv.isVisible = true
                     binding.deleteFilesBtn.text =
                         resources.getString(R.string.files_deep_cleanup_good_button)
@@ -616,7 +616,7 @@ class DeepCleanupFragment : BaseFragment() {
 
             val message = String.format(
                 resources.getString(R.string.files_deep_cleanup_files_are_deleted),
-                getHumanReadableSize(resources, deletedSizeInBy)
+                resources.getHumanReadableSize(deletedSizeInBy.toDouble())
             )
             val originFragmentDisplayedName = resources.getString(R.string.files_deep_cleanup_screen_title)
 

@@ -10,14 +10,13 @@ class DeepCleanupFragmentDirections private constructor() {
     val destinationActionId: Int,
     val toolbarTitle: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_deepCleanupFragment_to_successOperationFragment
+    override fun getActionId(): Int = R.id.action_deepCleanupFragment_to_successOperationFragment
 
     /**
      * A fresh Bundle is built on every read; these keys must match the destination's argument
      * names.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("mainTitle", this.mainTitle)
         result.putInt("destinationActionId", this.destinationActionId)

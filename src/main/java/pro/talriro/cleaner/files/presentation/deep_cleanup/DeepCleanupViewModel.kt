@@ -104,7 +104,7 @@ internal class DeepCleanupViewModel @Inject constructor(
     // Directories are skipped, and map is used only for its side effects.
     totalFiles.map { file ->
       if (!file.isDirectory()) {
-        val sizeInMb = file.size.formatByToMb()
+        val sizeInMb = formatByToMb(file.size.toDouble())
 
 
         // The ranges are half-open, so a file of exactly 100 MB goes only into the 100–500 bucket.
@@ -127,21 +127,21 @@ internal class DeepCleanupViewModel @Inject constructor(
     withContext(mainScope.coroutineContext) {
       sortProgress.value = DeepCleanupItem(
         type = DeepCleanupType.From50To100Type(filesFrom50To100),
-        name = resources.getString(R.string.files_deep_cleanup_from_50_to_100),
-        isChecked = true
+        title = resources.getString(R.string.files_deep_cleanup_from_50_to_100),
+        isLoadingDone = true
       )
       sortProgress.value = DeepCleanupItem(
         type = DeepCleanupType.From100To500Type(filesFrom100To500),
-        name =
+        title =
         resources.getString(R.string.files_deep_cleanup_from_100_to_500),
-        isChecked = true
+        isLoadingDone = true
       )
       sortProgress.value = DeepCleanupItem(
         type = DeepCleanupType.MoreThan500Type(filesMoreThan500),
-        name = resources.getString(
+        title = resources.getString(
           R.string.files_deep_cleanup_more_than_500
         ),
-        isChecked = true
+        isLoadingDone = true
       )
       loadFilesLoading.value = false
     }

@@ -40,7 +40,7 @@ import timber.log.Timber
 import java.util.Objects
 
 @AndroidEntryPoint
-class FilesCleanupFragment : BaseFragment() {
+class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
 
     override val screenName = SCREEN_NAME
 
@@ -213,22 +213,22 @@ class FilesCleanupFragment : BaseFragment() {
      * is shown in GB. A negative or NaN size gives an empty string.
      */
     private fun formatTotalFreeSpaceInString(sizeInBy: Double) = when {
-        sizeInBy.formatByToMb() in 900.0..Double.MAX_VALUE -> {
+        formatByToMb(sizeInBy) in 900.0..Double.MAX_VALUE -> {
             String.format(
                 resources.getString(R.string.files_deep_cleanup_clear_in_gb),
-                sizeInBy.formatByToGb()
+                formatByToGb(sizeInBy)
             )
         }
-        sizeInBy.formatByToMb() in 1.0..900.0 -> {
+        formatByToMb(sizeInBy) in 1.0..900.0 -> {
             String.format(
                 resources.getString(R.string.files_deep_cleanup_clear_in_mb),
-                sizeInBy.formatByToMb()
+                formatByToMb(sizeInBy)
             )
         }
-        sizeInBy.formatByToKb() in 1.0..900.0 -> {
+        formatByToKb(sizeInBy) in 1.0..900.0 -> {
             String.format(
                 resources.getString(R.string.files_deep_cleanup_clear_in_kb),
-                sizeInBy.formatByToKb()
+                formatByToKb(sizeInBy)
             )
         }
         sizeInBy in 0.0..900.0 -> {
@@ -317,7 +317,7 @@ class FilesCleanupFragment : BaseFragment() {
         binding?.filesDeleteFilesBtn?.visibility = View.VISIBLE
         // Granting starts a chain: the stored SD card URI is read, the cardSdUri observer calls
         // checkCardSdUri, and that either starts the scan or first asks for a document tree.
-        viewModel.getCardSdUri()
+        viewModel.loadCardSdUri()
     }
 
     private fun permissionDenied() {
@@ -338,7 +338,9 @@ class FilesCleanupFragment : BaseFragment() {
         // An onboarding launch always pops back and reports Done, even when nothing was deleted,
         // and shows no success screen.
         if (arguments?.getBoolean("isOnboardingLaunch") == true) {
-            Analytics.reportEvent(JunkCleanupAnalyticsEvent.Done(deletedSizeInBy.formatByToMb().toFloat()))
+            Analytics.reportEvent(JunkCleanupAnalyticsEvent.Done(formatByToMb(deletedSizeInBy.toDouble()).toFloat()))
+            navController?.previousBackStackEntry?.savedStateHandle
+                ?.set(CALLBACK_FREE_MEMORY, formatByToMb(deletedSizeInBy.toDouble()))
             navController?.popBackStack()
         } else {
             // A zero size means either nothing was deleted or no delete result has arrived yet.
@@ -364,17 +366,17 @@ class FilesCleanupFragment : BaseFragment() {
                 )
                 Analytics.reportEvent(
                     JunkCleanupAnalyticsEvent.Done(
-                        deletedSizeInBy.formatByToMb().toFloat()
+                        formatByToMb(deletedSizeInBy.toDouble()).toFloat()
                     )
                 )
                 // The freed amount goes to the previous back-stack entry in MB, as a Double.
                 // Readers must use this constant, because its string value does not match its
                 // name.
                 navController?.previousBackStackEntry?.savedStateHandle
-                    ?.set(CALLBACK_FREE_MEMORY, deletedSizeInBy.formatByToMb())
+                    ?.set(CALLBACK_FREE_MEMORY, formatByToMb(deletedSizeInBy.toDouble()))
                 val finalScreenDescription =
                     resources.getString(R.string.files_scan_total_free_space).format(
-                        resources.getHumanReadableSize(deletedSizeInBy)
+                        resources.getHumanReadableSize(deletedSizeInBy.toDouble())
                     )
                 val source = resources.getString(R.string.files_cleanup_screen_name)
                 // The current destination id is passed as both id arguments.
@@ -450,20 +452,20 @@ class FilesCleanupFragment : BaseFragment() {
             // The three checks run in sequence, and a later match overwrites an earlier one, so
             // the smallest matching unit wins. For example, 2,000,000 bytes is about 2 MB but
             // about 2,000 KB, so the MB text stays.
-            when (totalFilesSize.formatByToMb()) {
+            when (formatByToMb(totalFilesSize)) {
                 in 900.0..Double.MAX_VALUE -> {
-                    size = totalFilesSize.formatByToGb().toString()
+                    size = formatByToGb(totalFilesSize).toString()
                     measurement = resources.getString(R.string.files_scan_size_gb)
                 }
                 in 1.0..900.0 -> {
-                    size = totalFilesSize.formatByToMb().toString()
+                    size = formatByToMb(totalFilesSize).toString()
                     measurement = resources.getString(R.string.files_scan_size_mb)
                 }
                 else -> {}
             }
-            when (totalFilesSize.formatByToKb()) {
+            when (formatByToKb(totalFilesSize)) {
                 in 1.0..900.0 -> {
-                    size = totalFilesSize.formatByToKb().toString()
+                    size = formatByToKb(totalFilesSize).toString()
                     measurement = resources.getString(R.string.files_scan_size_kb)
                 }
                 else -> {}
@@ -564,7 +566,7 @@ class FilesCleanupFragment : BaseFragment() {
         }
         // The whole list is replaced, so a full refresh is needed.
         adapter?.apply {
-            setTasks(currentTasks)
+            this.tasks = currentTasks
             notifyDataSetChanged()
         }
     }

@@ -13,13 +13,12 @@ class FilesCleanupFragmentDirections private constructor() {
         val destinationActionId: Int,
         val toolbarTitle: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_filesCleanupFragment_to_successOperationFragment
+        override fun getActionId(): Int = R.id.action_filesCleanupFragment_to_successOperationFragment
 
         /**
          * A new Bundle is built on every read.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("mainTitle", this.mainTitle)
                 result.putInt("destinationActionId", this.destinationActionId)

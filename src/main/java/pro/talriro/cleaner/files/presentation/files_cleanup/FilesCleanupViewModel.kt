@@ -48,14 +48,14 @@ class FilesCleanupViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainScope = MainScope()
 
-    val progressFiles = MutableLiveData<LoadingTask?>()
-    val fileProgress = MutableLiveData<FileInfo?>()
-    val loadFiles = MutableLiveData<Boolean?>()
-    val deleteLoading = MutableLiveData<Boolean?>()
-    val notDeletedFiles = MutableLiveData<DeletedFilesResult?>()
+    val progressFiles = MutableLiveData<LoadingTask>()
+    val fileProgress = MutableLiveData<FileInfo>()
+    val loadFiles = MutableLiveData<Boolean>()
+    val deleteLoading = MutableLiveData<Boolean>()
+    val notDeletedFiles = MutableLiveData<DeletedFilesResult>()
     val cardSdUri = MutableLiveData<Uri?>()
-    val isFilesPermissionGranted = MutableLiveData<PermissionCallbackWrapper?>()
-    val afterDeletionLoading = MutableLiveData<Boolean?>()
+    val isFilesPermissionGranted = MutableLiveData<PermissionCallbackWrapper>()
+    val afterDeletionLoading = MutableLiveData<Boolean>()
 
     private val totalFiles = mutableListOf<FileInfo>()
     /**
@@ -65,7 +65,7 @@ class FilesCleanupViewModel @Inject constructor(
     fun loadFiles(resources: Resources) {
         // Runs on the IO dispatcher, so each LiveData write below switches to the main scope
         // first, because setting a LiveData value is only allowed on the main thread.
-        viewModelScope.launch(getGetViewModelHandler() + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             withContext(mainScope.coroutineContext) {
                 loadFiles.value = true
             }
@@ -73,7 +73,7 @@ class FilesCleanupViewModel @Inject constructor(
             // isFileContains and the sort step both read this list.
             totalFiles.clear()
             getFiles.exec(
-                filesType = getCorrectFilesList()
+                filter = getCorrectFilesList()
             ).flowOn(Dispatchers.IO)
                 .onEach { event ->
                     when (event) {
@@ -85,7 +85,7 @@ class FilesCleanupViewModel @Inject constructor(
                             // once scanning reports its result.
                             totalFiles.add(event.value)
                         }
-                        is FilesEvent.Result<*> -> {
+                        is FilesEvent.Result -> {
                             // Sorting starts only after the scan's Result event, so it sees every
                             // file added from FileProgress events. It is collected in the same
                             // scope as the scan.
@@ -122,13 +122,13 @@ class FilesCleanupViewModel @Inject constructor(
         resources: Resources
     ) {
         sortFiles.exec(
-            files = files,
-            filesType = getCorrectFilesList(),
-            scope = coroutineScope
+            allFiles = files,
+            filter = getCorrectFilesList(),
+            coroutineScope = coroutineScope
         ).flowOn(Dispatchers.Default)
             .onEach { event ->
                 when (event) {
-                    is FilesEvent.Progress<*> -> {
+                    is FilesEvent.Progress -> {
                         when (val value = event.value) {
                             is FilesType.LogFiles -> {
                                 // Zero-byte files are dropped, so they are neither counted in the
@@ -138,10 +138,10 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_log_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_log_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
@@ -150,10 +150,10 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_useless_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_useless_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
@@ -162,10 +162,10 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_apk_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_apk_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
@@ -174,10 +174,10 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_temp_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_temp_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
@@ -186,10 +186,10 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_cache_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_cache_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
@@ -198,16 +198,16 @@ class FilesCleanupViewModel @Inject constructor(
                                 val filesSize = calculateFilesSizeInBy(files)
                                 withContext(mainScope.coroutineContext) {
                                     progressFiles.value = LoadingTask(
-                                        task = resources.getString(R.string.task_data_cache_files),
-                                        filesSize = filesSize,
-                                        totalFiles = files,
-                                        isLoading = true
+                                        name = resources.getString(R.string.task_data_cache_files),
+                                        totalSizeInB = filesSize,
+                                        files = files,
+                                        isTaskDone = true
                                     )
                                 }
                             }
                         }
                     }
-                    is FilesEvent.Result<*> -> {
+                    is FilesEvent.Result -> {
                         // The loading flag covers both scanning and sorting. It is cleared only
                         // when sorting reports its result, not when the scan ends.
                         withContext(mainScope.coroutineContext) {
@@ -244,7 +244,7 @@ class FilesCleanupViewModel @Inject constructor(
     }
 
     fun deleteFiles(files: List<FileInfo>) {
-        viewModelScope.launch(getGetViewModelHandler() + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             withContext(mainScope.coroutineContext) {
                 deleteLoading.value = true
             }
@@ -263,13 +263,13 @@ class FilesCleanupViewModel @Inject constructor(
     fun loadCardSdUri() {
         // No IO dispatcher is added here, so this runs on viewModelScope's main dispatcher. That
         // lets the value be set directly.
-        viewModelScope.launch(getGetViewModelHandler()) {
+        viewModelScope.launch(getViewModelHandler) {
             cardSdUri.value = getSdCardUri.exec()
         }
     }
 
     fun writeCardSdUri(uri: Uri) {
-        viewModelScope.launch(getGetViewModelHandler() + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             writeSdCardUri.exec(uri)
         }
     }

@@ -66,17 +66,17 @@ class CachesRepositoryImpl(
             .addUsefulCache("backup")
             .addUsefulCache("media")
             .addUsefulCache("usefulCaches/[dir\\d{3,6}]/[temp.*]")
-            .addAdditionalExcludedCacheToParser("media/Super Pictures")
+            .addExcludedCache("media/Super Pictures")
             .addUsefulCache("media2")
-            .addAdditionalExcludedCacheToParser("media2/images/Super Pictures 2")
-            .addAdditionalExcludedCacheToParser("junk/cafebabe/latte")
+            .addExcludedCache("media2/images/Super Pictures 2")
+            .addExcludedCache("junk/cafebabe/latte")
             .parseCache()
 
         parsedCache += CachesParser("com.avast.cleanup.test.app2", "Test2", "1.0.0", 100)
             .addTempCacheDir("TestAppDir2")
             .addJunkCache("cache")
             .addUsefulCache("backup")
-            .addAdditionalExcludedCacheToParser("excluded")
+            .addExcludedCache("excluded")
             .parseCache()
 
         // When a root ends in "/" and the dir is "/", the joined path ends in three slashes. File

@@ -78,7 +78,7 @@ class DeepCleanupAdapter(
     // Once every category has finished loading, reports file counts and sizes (MB, two decimals)
     private fun reportAnalyzed() {
         // all() is true for an empty list, so with no categories the event is sent with all zeros.
-        if (files.all { it.isLoadingDone() }) {
+        if (files.all { it.isLoadingDone }) {
             var num50To100 = 0
             var sum50To100 = 0f
             var num100To500 = 0
@@ -183,20 +183,20 @@ class DeepCleanupAdapter(
                 // below read the holder's adapter property, which is assigned only after this also
                 // block returns.
                 adapter = DeepCleanupItemAdapter(files, resources).also {
-                    it.setOnCheckClick { item ->
+                    it.onCheckClick = { item ->
                         if (adapter.isItemChecked(item)) totalFiles.add(item)
                         else totalFiles.remove(item)
                         onTotalFiles(totalFiles)
                         checkAllItemsChecked()
                     }
-                    it.setOnFileClick { item ->
+                    it.onFileClick = { item ->
                         onFileClick(item)
                     }
                     // If the earlier items were all checked, every image of this adapter is
                     // dropped from the selection. Otherwise the checked items are swapped in
                     // without duplicates.
-                    it.setOnFilesUpdate { isPreviousItemsAreChecked, checkedItems ->
-                        if (isPreviousItemsAreChecked) totalFiles.removeAll(adapter.totalImages)
+                    it.onFilesUpdate = { isPreviousItemsAreChecked, checkedItems ->
+                        if (isPreviousItemsAreChecked) totalFiles.removeAll(adapter.getTotalImages())
                         else {
                             totalFiles.removeAll(checkedItems)
                             totalFiles.addAll(checkedItems)

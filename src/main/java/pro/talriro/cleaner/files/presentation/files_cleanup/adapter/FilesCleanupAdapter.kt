@@ -190,7 +190,7 @@ class FilesCleanupAdapter(
             // A new child adapter is created on every bind, so per-file check state for this row
             // lives in it.
             adapter = FilesCleanupFileAdapter(processInfo.files, resources).apply {
-                setOnFileClick { fileInfo ->
+                onFileClick = { fileInfo ->
                     this@ViewHolder.checkAllItemsChecked()
                     // The shared list follows the file's new state: it is added when checked and
                     // one occurrence is removed when unchecked.
@@ -198,8 +198,8 @@ class FilesCleanupAdapter(
                     else this@FilesCleanupAdapter.totalFiles.remove(fileInfo)
                     this@FilesCleanupAdapter.onTotalFiles(this@FilesCleanupAdapter.totalFiles)
                 }
-                setOnFilesUpdate { all, checkedDuplicates ->
-                    if (all) this@FilesCleanupAdapter.totalFiles.removeAll(this@ViewHolder.adapter.totalFiles)
+                onFilesUpdate = { all, checkedDuplicates ->
+                    if (all) this@FilesCleanupAdapter.totalFiles.removeAll(this@ViewHolder.adapter.getTotalFiles())
                     else {
                         // Removing before adding keeps each of these files in the shared list only
                         // once.
@@ -221,7 +221,7 @@ class FilesCleanupAdapter(
                     loadingBar.visibility = View.GONE
                     downArrowIv.visibility =
                         if (processInfo.files.isNotEmpty()) View.VISIBLE else View.GONE
-                    filesSizeTv.text = getHumanReadableSize(resources, processInfo.totalSizeInB)
+                    filesSizeTv.text = resources.getHumanReadableSize(processInfo.totalSizeInB)
                 }
                 adapter.setStartItems(processInfo.files)
 

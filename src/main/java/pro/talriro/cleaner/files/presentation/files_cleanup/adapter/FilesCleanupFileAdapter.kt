@@ -59,7 +59,7 @@ class FilesCleanupFileAdapter(
 
             with(binding) {
                 pathTv.text = file.path
-                sizeTv.text = resources.getHumanReadableSize(file.size)
+                sizeTv.text = resources.getHumanReadableSize(file.size.toDouble())
             }
         }
     }
