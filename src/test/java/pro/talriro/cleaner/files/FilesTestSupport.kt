@@ -1,0 +1,63 @@
+package pro.talriro.cleaner.files
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Process
+import android.os.storage.StorageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.io.RandomAccessFile
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
+import pro.talriro.cleaner.AppTestSupport.context
+
+/** External storage the files tests create their files in, and the views they tap. */
+object FilesTestSupport {
+
+    /**
+     * One path for every test: the storage repository reads the external storage directory once
+     * per sandbox. It sits two levels below the temp folder, so the temp folder itself never
+     * becomes a scan root.
+     */
+    val ext = File(System.getProperty("java.io.tmpdir"), "cleaner-files-test/storage/0")
+
+    /** Empties the external storage, points the platform at it and registers it as a volume. */
+    fun setUpStorage(allFilesAccess: Boolean = true) {
+        ext.deleteRecursively()
+        ext.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(ext.toPath())
+        val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+        shadowOf(storageManager).addStorageVolume(
+            StorageVolumeBuilder("primary", ext, "Internal", Process.myUserHandle(), "mounted")
+                .setIsPrimary(true).build()
+        )
+        setAllFilesAccess(allFilesAccess)
+    }
+
+    fun setAllFilesAccess(granted: Boolean) {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName,
+            if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        )
+    }
+
+    /** A file of the given size under the external storage (sparse, so large sizes cost no disk). */
+    fun file(path: String, size: Long = 1024): File =
+        File(ext, path).also { f ->
+            f.parentFile!!.mkdirs()
+            RandomAccessFile(f, "rw").use { it.setLength(size) }
+        }
+
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(root: View): List<String> =
+        views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    fun viewWithText(root: View, text: String): View =
+        views(root).first { it is TextView && it.text.toString() == text }
+}
