@@ -80,8 +80,8 @@ class AppsManagerAdapter(context: Context) :
 
             Analytics.reportEvent(
                 event = AppsManagerAnalyticsEvent.Analyzed(
-                    analyzedAppsCount = apps.size,
-                    analyzedAppsWeightInMb = garbageFilesSize.toFloat()
+                    count = apps.size,
+                    totalMb = garbageFilesSize.toFloat()
                 )
             )
         }

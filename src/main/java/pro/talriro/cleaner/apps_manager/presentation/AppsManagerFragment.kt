@@ -70,9 +70,9 @@ internal class AppsManagerFragment : Hilt_AppsManagerFragment() {
         requestUsageStatsPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 Timber.d("APPS: result - ${it.resultCode}")
-                // The grant is re-read rather than taken from the result code. updateSetup = false
+                // The grant is re-read rather than taken from the result code. isUserCallback = false
                 // distinguishes this re-check from the first one made in onViewCreated.
-                viewModel.checkUsageStatsPermission(updateSetup = false)
+                viewModel.checkUsageStatsPermission(isUserCallback = false)
             }
 
         setupViewModel()
@@ -80,7 +80,7 @@ internal class AppsManagerFragment : Hilt_AppsManagerFragment() {
         setupSpinner()
         setupUI()
 
-        viewModel.checkUsageStatsPermission(updateSetup = true)
+        viewModel.checkUsageStatsPermission(isUserCallback = true)
         Analytics.reportEvent(AppsManagerAnalyticsEvent.Show())
     }
 
@@ -213,7 +213,7 @@ internal class AppsManagerFragment : Hilt_AppsManagerFragment() {
             permissionDenied()
             if (!permissionCallback.isUserCallback) {
                 Analytics.reportEvent(AppsManagerAnalyticsEvent.PermissionDenied())
-            } else if(!permissionCallback.isUserCallback) {
+            } else if(permissionCallback.isUserCallback) {
                 Analytics.reportEvent(AppsManagerAnalyticsEvent.PermissionShown())
             }
         }

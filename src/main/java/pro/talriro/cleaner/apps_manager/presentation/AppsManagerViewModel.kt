@@ -39,7 +39,7 @@ class AppsManagerViewModel @Inject constructor(
     internal val mainScope = MainScope()
     private val ioDispatcher = Dispatchers.IO
 
-    val installedApps = MutableLiveData<List<InstalledAppInfo>?>()
+    val installedApps = MutableLiveData<List<InstalledAppInfo>>()
     val filteredApps = MutableLiveData<List<InstalledAppInfo>>()
     val updatedAppSizes = MutableLiveData<List<InstalledAppInfo>>()
     val applicationsAndSizes = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class AppsManagerViewModel @Inject constructor(
     fun setup() {
         // Work runs on the IO dispatcher. Every LiveData write hops to the main scope because
         // setValue must run on the main thread.
-        viewModelScope.launch(viewModelHandler + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             withContext(mainScope.coroutineContext) { isLoading.value = true }
 
             var startTime = System.currentTimeMillis()
@@ -83,7 +83,7 @@ class AppsManagerViewModel @Inject constructor(
     }
 
     fun filter(list: List<InstalledAppInfo>, str: String) {
-        viewModelScope.launch(viewModelHandler + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             withContext(mainScope.coroutineContext) { isLoading.value = true }
             val newList = filterApps(str, list)
             Analytics.reportEvent(AppsManagerAnalyticsEvent.Search(str, newList.size))
@@ -113,7 +113,7 @@ class AppsManagerViewModel @Inject constructor(
     }
 
     private fun updateAppsSizes(apps: List<InstalledAppInfo>) {
-        viewModelScope.launch(viewModelHandler + ioDispatcher) {
+        viewModelScope.launch(getViewModelHandler + ioDispatcher) {
             var startTime = System.currentTimeMillis()
             val result = getAppsSize.exec(apps) {
                 // Apps reported by the callback are excluded from the published list

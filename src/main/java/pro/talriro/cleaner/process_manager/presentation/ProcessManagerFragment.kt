@@ -28,7 +28,7 @@ import pro.talriro.cleaner.process_manager.databinding.FragmentProcessManagerBin
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProcessManagerFragment : BaseFragment() {
+class ProcessManagerFragment : Hilt_ProcessManagerFragment() {
 
     private val viewModel by viewModels<ProcessManagerViewModel>()
     private var binding: FragmentProcessManagerBinding? = null
@@ -202,7 +202,8 @@ class ProcessManagerFragment : BaseFragment() {
         if (isOnboardingCleanup) {
             // A negative difference, where less memory is free afterwards, is reported as 0.
             val freeMemory = (freeMemoryAfter - freeMemoryBefore).coerceAtLeast(0)
-            viewModel.reportDoneMemory(freeMemory)
+            viewModel.reportDoneMemory(freeMemory.toDouble())
+            navController?.previousBackStackEntry?.savedStateHandle?.set(CALLBACK_FREE_MEMORY, freeMemory)
             navController?.popBackStack()
         } else {
             startSuccessScreen()
@@ -213,11 +214,11 @@ class ProcessManagerFragment : BaseFragment() {
         // If the activity, its NavController or its current destination is missing, nothing is
         // reported and no navigation happens.
         val updater = activityUpdater ?: return
-        val navController = updater.navController ?: return
+        val navController = updater.getNavController()
         val currentDestination = navController.currentDestination ?: return
 
         val freeMemory = (freeMemoryAfter - freeMemoryBefore).coerceAtLeast(0)
-        viewModel.reportDoneMemory(freeMemory)
+        viewModel.reportDoneMemory(freeMemory.toDouble())
         // The freed amount is left in the previous back stack entry under CALLBACK_FREE_MEMORY so
         // that screen can read it when it resumes.
         this@ProcessManagerFragment.navController
@@ -255,9 +256,9 @@ class ProcessManagerFragment : BaseFragment() {
         listOf<LoadingTask>(
             LoadingTask(resources.getString(R.string.working_apps)),
             LoadingTask(resources.getString(R.string.unused_apps))
-        ).apply {
+        ).apply tasks@{
             adapter?.apply {
-                setApps(this@apply)
+                apps = this@tasks
                 notifyDataSetChanged()
             }
         }
@@ -276,7 +277,7 @@ class ProcessManagerFragment : BaseFragment() {
     }
 
     private fun setupFreeMemoryUI() {
-        freeMemoryBefore = viewModel.freeMemory
+        freeMemoryBefore = viewModel.getFreeMemory()
 
         mainScope.launch {
             viewModel.animateFreeMemory(
@@ -291,7 +292,7 @@ class ProcessManagerFragment : BaseFragment() {
     }
 
     private suspend fun animateNewFreeMemoryUI() {
-        freeMemoryAfter = viewModel.freeMemory
+        freeMemoryAfter = viewModel.getFreeMemory()
 
         viewModel.animateFreeMemory(
             freeMemoryBefore.toInt(),

@@ -14,11 +14,10 @@ class ProcessManagerFragmentDirections private constructor() {
         val destinationActionId: Int,
         val toolbarTitle: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_processManagerFragment_to_successOperationFragment
+        override fun getActionId(): Int = R.id.action_processManagerFragment_to_successOperationFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new bundle is built on every access, so changes to a returned bundle are not
                 // kept.
                 val result = Bundle()

@@ -5,10 +5,7 @@ import pro.talriro.cleaner.apps_manager.data.model.InstalledAppInfo
 
 interface AppsRepository {
 
-    /**
-     * The result is nullable, so callers must handle a null list as well as an empty one.
-     */
-    suspend fun getInstalledApps(coroutineScope: CoroutineScope, getAppsCount: suspend (Int) -> Unit): List<InstalledAppInfo>?
+    suspend fun getInstalledApps(coroutineScope: CoroutineScope, getAppsCount: suspend (Int) -> Unit): List<InstalledAppInfo>
     suspend fun updateInstalledAppsSize(
         list: List<InstalledAppInfo>,
         notUpdatedSizes: suspend (List<InstalledAppInfo>) -> Unit

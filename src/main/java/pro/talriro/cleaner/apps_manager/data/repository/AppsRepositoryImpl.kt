@@ -71,7 +71,7 @@ class AppsRepositoryImpl(
 
     override suspend fun updateInstalledAppsSize(
         list: List<InstalledAppInfo>,
-        notUpdatedSizes: suspend (notUpdatedApps: List<InstalledAppInfo>?) -> Unit
+        notUpdatedSizes: suspend (notUpdatedApps: List<InstalledAppInfo>) -> Unit
     ): Boolean = withContext(ioDispatcher){
 
         // Counters and queues are reset on every call.
@@ -112,7 +112,7 @@ class AppsRepositoryImpl(
     }
 
     private suspend fun checkTempQueue(
-        notUpdatedSizes: suspend (notUpdatedApps: List<InstalledAppInfo>?) -> Unit
+        notUpdatedSizes: suspend (notUpdatedApps: List<InstalledAppInfo>) -> Unit
     ): Boolean {
         return if (tempAppsQueue.isEmpty()) {
             notUpdatedSizes(tempAppsQueue.toList())
@@ -151,11 +151,11 @@ class AppsRepositoryImpl(
         // Apps with no usage stats entry get 0.
         val lastTimeUsed = longTimeStamp.firstOrNull { installedApp.packageName == it.packageName }?.lastTimeUsed ?: 0L
         return InstalledAppInfo(
-            name = installedApp.loadLabel(packageManager) as String,
+            name = installedApp.loadLabel(packageManager).toString(),
             sizeInMb = 0.0,
             icon = installedApp.loadIcon(packageManager),
             packageName = installedApp.packageName,
-            lastTimeUsed = lastTimeUsed
+            lastUse = lastTimeUsed
         )
     }
 
@@ -226,10 +226,10 @@ class AppsRepositoryImpl(
                 user
             )
             // Both divisions keep scale 0, so the result is whole decimal megabytes: 12,345,678
-            // bytes → 12,346 → 12. Two significant digits then turn 123 into 120.
+            // bytes → 12,346 → 12. Two significant digits then turn 123 into 120. dataBytes
+            // already includes the cache.
             BigDecimal(stats.dataBytes)
-                .add(BigDecimal(stats.appBytes))
-                .add(BigDecimal(stats.cacheBytes)).run {
+                .add(BigDecimal(stats.appBytes)).run {
                     divide(BigDecimal(1000), RoundingMode.HALF_EVEN)
                 }
                 .divide(BigDecimal(1000), RoundingMode.HALF_EVEN)
