@@ -301,7 +301,7 @@ internal class AppsManagerFragment : Hilt_AppsManagerFragment() {
                             // event-parameter string from modes. If the text is already a UI
                             // string, no branch below matches and the sort type stays unchanged.
                             if (view != null) {
-                                val textView = view.findViewById<TextView>(android.R.id.text1)
+                                val textView = view.findViewById<TextView>(android.R.id.text1)!!
                                 val sortType = textView.text.toString()
 
                                 Analytics.reportEvent(AppsManagerAnalyticsEvent.SortChange(sortType))
