@@ -14,7 +14,7 @@ import pro.talriro.cleaner.duplicates_manager.databinding.FragmentDuplicatesBind
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DuplicatesFragment : BaseFragment() {
+class DuplicatesFragment : Hilt_DuplicatesFragment() {
 
     override val screenName: String = SCREEN_NAME
     private var activityUpdater: ActivityUpdater? = null

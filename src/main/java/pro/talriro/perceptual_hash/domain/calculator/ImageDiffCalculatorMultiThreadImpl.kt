@@ -28,15 +28,15 @@ class ImageDiffCalculatorMultiThreadImpl(
                 threadCount = getThreadCount(),
                 loadImage = loadImage ,
                 perceptualImageHash = perceptualImageHash,
-                distance = DISTANCE,
+                maxDistance = DISTANCE,
                 coroutineScope = coroutineScope,
                 images = images
             )
 
             // channelFlow closes once this block returns, so both callbacks must fire before
             // start() finishes.
-            calculator.setOnProgressChanged { send(Event.Progress(it)) }
-            calculator.setOnResult { send(Event.Result(it)) }
+            calculator.onProgressChanged = { send(Event.Progress(it)) }
+            calculator.onResult = { send(Event.Result(it)) }
 
             calculator.start()
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,11 +49,9 @@ class ImageDiffCalculatorThreaded(
             job.start()
             threads.add(job)
         }
-        // Checked every 3 seconds. With an empty list, grouping runs at once and reports an empty
-        // result.
-        while (imagesQueue.isNotEmpty()) {
-            delay(TASK_IS_NOT_READY_DELAY)
-        }
+        // Waits for every worker to finish hashing. With an empty list, grouping runs at once and
+        // reports an empty result.
+        threads.joinAll()
         onThreadDone()
     }
 
@@ -92,6 +90,7 @@ class ImageDiffCalculatorThreaded(
             // iteration order is unspecified, so groups can differ between runs.
             for ((image1, hash1) in hashes.entries) {
                 ensureActive()
+                if (image1.id in usedImages) continue
 
                 val imageSimilars: MutableList<ImageDiffModel> = ArrayList()
                 usedImages.add(image1.id)
@@ -103,7 +102,7 @@ class ImageDiffCalculatorThreaded(
                         if (distance <= maxDistance) {
                             val copy = ImageDiffModel(
                                 image = image2,
-                                diff = distance,
+                                distance = distance,
                             )
                             usedImages.add(image2.id)
                             imageSimilars.add(copy)
@@ -117,7 +116,7 @@ class ImageDiffCalculatorThreaded(
                         0,
                         ImageDiffModel(
                             image = image1,
-                            diff = 0
+                            distance = 0
                         )
                     )
                     similarImages.add(imageSimilars)
@@ -161,7 +160,4 @@ class ImageDiffCalculatorThreaded(
             }
         }
 
-    private companion object {
-        private const val TASK_IS_NOT_READY_DELAY: Long = 3000L
-    }
 }

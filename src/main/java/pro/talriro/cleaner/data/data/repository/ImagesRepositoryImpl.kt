@@ -72,7 +72,7 @@ internal class ImagesRepositoryImpl(
                         id = id,
                         name = name,
                         uri = uri,
-                        date = date,
+                        addedDate = date,
                         size = size,
                         height = height,
                         width = width

@@ -22,9 +22,8 @@ class ContactsCalculatorImpl : ContactsCalculator {
         val checkedContacts = arrayListOf<ContactModel>()
         var existed: Boolean
 
-        // A contact joins only the first group it is matched into. Later matches of an already
-        // grouped contact add nothing, so the contacts in a group need not include the current
-        // outer contact.
+        // A contact joins only the first group it is matched into. A pair with a contact grouped
+        // earlier joins that group.
         for (first in contacts) {
             val phoneNumbers = arrayListOf<String>()
             val group =
@@ -53,13 +52,16 @@ class ContactsCalculatorImpl : ContactsCalculator {
                 }
 
                 if (existed) {
+                    val earlier = grouped.firstOrNull { it.list.contains(first) || it.list.contains(second) }
+                    val target = earlier?.list as ArrayList<ContactModel>? ?: group
+                    (earlier?.duplicateNumbers as ArrayList<String>?)?.addAll(phoneNumbers.takeLast(2))
                     if (!checkedContacts.contains(first)) {
                         checkedContacts.add(first)
-                        group.add(first)
+                        target.add(first)
                     }
                     if (!checkedContacts.contains(second)) {
                         checkedContacts.add(second)
-                        group.add(second)
+                        target.add(second)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import pro.talriro.cleaner.duplicates_manager.databinding.FragmentDuplicateConta
 import pro.talriro.cleaner.duplicates_manager.presentation.contacts.adapter.DuplicateContactsListAdapter
 
 @AndroidEntryPoint
-class DuplicateContactsFragment : BaseFragment() {
+class DuplicateContactsFragment : Hilt_DuplicateContactsFragment() {
 
     private companion object {
         @Deprecated("")
@@ -91,16 +91,16 @@ class DuplicateContactsFragment : BaseFragment() {
 
     private fun setupAdapter() {
         adapter?.apply {
-            setEmptyDuplicates {
+            emptyDuplicates = {
                 binding?.apply {
                     noDuplicatesTv.visibility = VISIBLE
                     mergeAllDuplicatesBtn.visibility = GONE
                 }
             }
-            setLoadContactPhoto {
+            loadContactPhoto = {
                 viewModel.loadPhoto(requireContext(), it)
             }
-            setMergeDuplicates {
+            mergeDuplicates = {
                 viewModel.mergeDuplicates(listOf(it))
             }
         }

@@ -30,7 +30,7 @@ import pro.talriro.cleaner.files.presentation.notification.ScCardNotificationAct
 import timber.log.Timber
 
 @AndroidEntryPoint
-internal class DuplicateImagesFragment : BaseFragment() {
+internal class DuplicateImagesFragment : Hilt_DuplicateImagesFragment() {
     override val screenName: String = SCREEN_NAME
     private val viewModel: DuplicateImagesViewModel by viewModels()
     private var binding: FragmentDuplicateImagesBinding? = null
@@ -104,7 +104,7 @@ internal class DuplicateImagesFragment : BaseFragment() {
         // Only these two observers are removed by hand. The others are dropped when the view
         // lifecycle ends.
         viewModel.diffEvents.removeObservers(viewLifecycleOwner)
-        viewModel.isCalculationLoading().removeObservers(viewLifecycleOwner)
+        viewModel.isCalculationLoading.removeObservers(viewLifecycleOwner)
         Ads.appodeal?.releaseBanner(requireActivity())
     }
 
@@ -115,7 +115,7 @@ internal class DuplicateImagesFragment : BaseFragment() {
 
     private fun setupUI() {
         binding?.let { binding ->
-            adapter?.setOnTotalDuplicates { items ->
+            adapter?.onTotalDuplicates = { items ->
                 totalMemoryToFree = viewModel.calculateTotalMemory(items)
                 binding.deleteDuplicatesTopTv.text = resources.getString(R.string.delete_duplicates_top).format(items.size)
                 binding.deleteDuplicatesBottomTv.text = resources.getString(R.string.delete_duplicates_bottom).format(totalMemoryToFree)
@@ -138,13 +138,13 @@ internal class DuplicateImagesFragment : BaseFragment() {
         viewModel.diffEvents.observe(viewLifecycleOwner) {
             diffEvents(it)
         }
-        viewModel.isCalculationLoading().observe(viewLifecycleOwner) {
+        viewModel.isCalculationLoading.observe(viewLifecycleOwner) {
             isCalculationLoading(it)
         }
-        viewModel.isDeleteLoading().observe(viewLifecycleOwner) {
+        viewModel.isDeleteLoading.observe(viewLifecycleOwner) {
             isDeleteLoading(it)
         }
-        viewModel.isFilesPermissionGranted().observe(viewLifecycleOwner) {
+        viewModel.isFilesPermissionGranted.observe(viewLifecycleOwner) {
             isFilesPermissionGranted(it)
         }
         viewModel.cardSdUri.observe(viewLifecycleOwner) {
@@ -187,7 +187,7 @@ internal class DuplicateImagesFragment : BaseFragment() {
             binding?.deleteDuplicatesTopTv?.text = resources.getString(R.string.delete_duplicates_top).format(0)
             binding?.deleteDuplicatesBottomTv?.text = resources.getString(R.string.delete_duplicates_bottom).format(0)
             adapter?.let {
-                it.setImages(diff.value)
+                it.images = diff.value
                 it.checkAllItems()
                 it.notifyDataSetChanged()
             }

@@ -18,7 +18,7 @@ import pro.talriro.cleaner.duplicates_manager.R
 import pro.talriro.cleaner.duplicates_manager.databinding.FragmentContactsAccessBinding
 
 @AndroidEntryPoint
-class ContactsAccessFragment : BaseFragment() {
+class ContactsAccessFragment : Hilt_ContactsAccessFragment() {
 
     private var binding: FragmentContactsAccessBinding? = null
 

@@ -98,14 +98,14 @@ class DuplicateContactsAdapter(
             // The bitmap takes the view's current size, and toBitmap rejects a zero width or
             // height.
             val bitmap = drawable.toBitmap(imageView.width, imageView.height)
-            imageView.setImageBitmap(roundBitmapCorners(bitmap))
+            imageView.setImageBitmap(bitmap.roundBitmapCorners())
         }
 
         private fun updateContactIcon(imageView: AppCompatImageView, bitmap: Bitmap) {
 
             // Clears initials left over from a recycled row so they don't overlap the photo.
             binding.contactIconTv.text = ""
-            imageView.setImageBitmap(roundBitmapCorners(bitmap))
+            imageView.setImageBitmap(bitmap.roundBitmapCorners())
         }
 
         fun bind(contact: ContactModel) {

@@ -26,7 +26,7 @@ import pro.talriro.cleaner.duplicates_manager.databinding.FragmentFilesAccessBin
  * granted.
  */
 @AndroidEntryPoint
-internal class FilesAccessFragment : BaseFragment<FragmentFilesAccessBinding>() {
+internal class FilesAccessFragment : Hilt_FilesAccessFragment() {
 
     private var binding: FragmentFilesAccessBinding? = null
 

@@ -100,7 +100,7 @@ class DuplicateImagesListAdapter(private val resources: Resources) :
         private val binding: ViewItemDuplicateImagesBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        lateinit var adapter: DuplicateImagesAdapter
+        internal lateinit var adapter: DuplicateImagesAdapter
 
         init {
             // adapter is lateinit and only set in bind, so this listener relies on bind having run
@@ -138,7 +138,7 @@ class DuplicateImagesListAdapter(private val resources: Resources) :
             )
 
             adapter = DuplicateImagesAdapter(imagesWrapper.list)
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 checkAllItemsChecked()
                 if (adapter.isItemChecked(it)) {
                     totalDuplicates.add(it)
@@ -147,10 +147,10 @@ class DuplicateImagesListAdapter(private val resources: Resources) :
                 }
                 onTotalDuplicates.invoke(totalDuplicates)
             }
-            adapter.setOnDuplicatesUpdate { allChecked, items ->
+            adapter.onDuplicatesUpdate = { allChecked, items ->
                 if (allChecked) {
                     // Drops every image of this group from the shared selection.
-                    totalDuplicates.removeAll(adapter.totalImages)
+                    totalDuplicates.removeAll(adapter.getTotalImages())
                 } else {
                     // Removing before adding keeps each image in the list only once when it was
                     // already selected.
