@@ -85,7 +85,7 @@ class CardPhotoSortTest {
         val shown = (0 until 2).map { grid.getChildAt(it).tag as CardPhotoDeletionWrapper }
         assertEquals(setOf(first.id, third.id), shown.map { it.id }.toSet())
         assertTrue(shown.all { it.isSelected })
-        assertEquals(mapOf(first.id to true, second.id to false, third.id to true), roomRows())
+        waitUntil(what = "Room history") { roomRows() == mapOf(first.id to true, second.id to false, third.id to true) }
         // The full-size preview opens on a tap and closes on the next.
         grid.getChildAt(0).findViewById<View>(R.id.photoIv).performClick()
         val fullscreen = review.findViewById<View>(R.id.fullscreenIv)
