@@ -59,9 +59,12 @@ class CardPhotoSortTest {
         val csv = sort.requireView().findViewById<CardStackView>(R.id.cardSortCsv)
         waitUntil(what = "deck") { csv.adapter?.itemCount == 3 && top(csv) != null }
 
-        // Drag the first card left: it is tinted while dragged and marked when released.
+        // A short drag puts the card back untinted; a long one left marks it.
         val first = top(csv)!!
         val overlay = csv.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.testOverlayFl)
+        drag(csv, -0.08f * csv.width) { assertTrue(overlay.alpha > 0f) }
+        assertEquals(first.id, top(csv)!!.id)
+        assertEquals(0f, overlay.alpha)
         drag(csv, -0.6f * csv.width) { assertTrue(overlay.alpha > 0f) }
         val second = top(csv)!!
         sort.requireView().findViewById<View>(R.id.skipPhotoIv).performClick()
