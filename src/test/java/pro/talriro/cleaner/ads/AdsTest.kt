@@ -64,9 +64,9 @@ class AdsTest {
         // The app set its own callbacks at start; count the requests the ad service hears from here.
         Appodeal.setBannerCallbacks(bannerCounter)
         Appodeal.setMrecCallbacks(mrecCounter)
-        activity.findViewById<View>(R.id.mainFastCleanupBtn).performClick()
+        activity.findViewById<View>(R.id.mainFastCleanupBtn)!!.performClick()
         waitUntil(30_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
-        return activity.findViewById<View>(R.id.successAdsContainerFl).visibility == View.VISIBLE
+        return activity.findViewById<View>(R.id.successAdsContainerFl)!!.visibility == View.VISIBLE
     }
 
     private fun interstitialAsked() = ShadowLog.getLogs().any { it.msg == "Can not show interstitial" }

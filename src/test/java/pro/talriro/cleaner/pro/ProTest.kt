@@ -47,7 +47,7 @@ class ProTest {
     }
 
     private fun openPaywallFromProIcon(activity: MainActivity) {
-        activity.findViewById<View>(R.id.mainProIv).performClick()
+        activity.findViewById<View>(R.id.mainProIv)!!.performClick()
         waitUntil(what = "the paywall's plans") { plans(activity)?.adapter?.itemCount == 3 }
         assertEquals(R.id.proFragment, currentDestination(activity))
     }
@@ -70,7 +70,7 @@ class ProTest {
             R.string.pro_purchases_item_year_description,
             R.string.pro_purchases_item_forever_description
         ).forEach { assertTrue(shown.contains(context.getString(it))) }
-        val start = activity.findViewById<TextView>(R.id.proMainStartBtn)
+        val start = activity.findViewById<TextView>(R.id.proMainStartBtn)!!
         assertEquals(context.getString(R.string.pro_main_buy_subscription), start.text.toString())
 
         start.performClick()
@@ -81,7 +81,7 @@ class ProTest {
         assertFalse(prefs.readIsProSubscriber())
         assertNull(prefs.readSubscriptionType())
 
-        activity.findViewById<View>(R.id.mainProCloseIv).performClick()
+        activity.findViewById<View>(R.id.mainProCloseIv)!!.performClick()
         waitUntil(what = "the dashboard") { currentDestination(activity) == R.id.mainFragment }
     }
 
@@ -91,15 +91,15 @@ class ProTest {
         openPaywallFromProIcon(activity)
         BillingClient.heldPurchases += Purchase(listOf("annual_1"), "restore-token")
 
-        activity.findViewById<View>(R.id.proMainRestorePurchasesTv).performClick()
+        activity.findViewById<View>(R.id.proMainRestorePurchasesTv)!!.performClick()
         waitUntil(what = "the restored subscription") { prefs.readIsProSubscriber() }
         assertEquals("SUBSCRIPTION_TYPE_YEAR", prefs.readSubscriptionType())
 
-        activity.findViewById<View>(R.id.mainProCloseIv).performClick()
+        activity.findViewById<View>(R.id.mainProCloseIv)!!.performClick()
         waitUntil(what = "the dashboard") { currentDestination(activity) == R.id.mainFragment }
-        activity.findViewById<View>(R.id.mainProIv).performClick()
+        activity.findViewById<View>(R.id.mainProIv)!!.performClick()
         waitUntil(what = "the pro status") { currentDestination(activity) == R.id.proStatusFragment }
-        val plan = activity.findViewById<TextView>(R.id.statusProSubscriptionTypeTv)
+        val plan = activity.findViewById<TextView>(R.id.statusProSubscriptionTypeTv)!!
         // The plan's name is the billing service's product description (the stand-in's is empty).
         waitUntil(what = "the plan's name") { plan.text.isNotEmpty() }
         assertEquals(context.getString(R.string.pro_status_subscription_type, ""), plan.text.toString())
@@ -125,7 +125,7 @@ class ProTest {
         idle()
         assertEquals(R.id.proFragment, currentDestination(activity))
 
-        activity.findViewById<View>(R.id.mainProCloseIv).performClick()
+        activity.findViewById<View>(R.id.mainProCloseIv)!!.performClick()
         idle()
         assertTrue(MyTracker.trackedEvents.any { it.first == "onboarding_pro_close" })
         assertTrue(currentDestination(activity) != R.id.proFragment)
