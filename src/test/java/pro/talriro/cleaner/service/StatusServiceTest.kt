@@ -27,7 +27,7 @@ class StatusServiceTest {
 
     private fun freeRamShown(notification: android.app.Notification): CharSequence =
         notification.contentView.apply(context, FrameLayout(context))
-            .findViewById<TextView>(R.id.notificationCleanupDescriptionTv).text
+            .requireViewById<TextView>(R.id.notificationCleanupDescriptionTv).text
 
     @Test
     fun bootReceiverStartsTheServiceOnItsThreeBroadcasts() {

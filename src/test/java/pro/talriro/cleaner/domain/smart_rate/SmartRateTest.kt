@@ -47,7 +47,7 @@ class SmartRateTest {
         assertNotNull(dialog)
         assertTrue("show_rating_popup" in events())
 
-        val stars = dialog!!.requireView().findViewById<AppCompatRatingBar>(R.id.appRateRb)
+        val stars = dialog!!.requireView().requireViewById<AppCompatRatingBar>(R.id.appRateRb)
         stars.rating = 3f
         stars.requestFocus()
         stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
@@ -64,14 +64,14 @@ class SmartRateTest {
     fun laterKeepsAskingAndNeverStops() {
         sessions(3)
         val first = launch().get()
-        sheet(first)!!.requireView().findViewById<View>(R.id.appRateLaterBtn).performClick()
+        sheet(first)!!.requireView().requireViewById<View>(R.id.appRateLaterBtn).performClick()
         AppTestSupport.idle()
         assertTrue("tap_rating_later" in events())
         assertNull(sheet(first))
 
         assertNull(sheet(sessions(3)))
         val second = launch().get()
-        sheet(second)!!.requireView().findViewById<View>(R.id.appRateNeverBtn).performClick()
+        sheet(second)!!.requireView().requireViewById<View>(R.id.appRateNeverBtn).performClick()
         AppTestSupport.idle()
         assertTrue("tap_rating_never" in events())
         assertFalse(sheet(sessions(4)) != null)

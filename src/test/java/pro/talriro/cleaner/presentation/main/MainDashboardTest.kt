@@ -43,11 +43,11 @@ class MainDashboardTest {
         assertEquals(R.id.mainFragment, nav.currentDestination?.id)
 
         // 64 GiB storage with 16 GiB free, 4 GiB RAM with 1 GiB available (AppTestSupport).
-        assertEquals("48.0", activity.findViewById<android.widget.TextView>(R.id.mainStorageBusySpaceTv).text)
-        assertEquals("64.0", activity.findViewById<android.widget.TextView>(R.id.mainStorageTotalSpaceTv).text)
-        assertEquals(75, activity.findViewById<ProgressBar>(R.id.mainStorageProgressPb).progress)
-        assertEquals("75", activity.findViewById<android.widget.TextView>(R.id.mainRamBusySpaceTv).text)
-        assertEquals(75, activity.findViewById<ProgressBar>(R.id.mainRamProgressPb).progress)
+        assertEquals("48.0", activity.requireViewById<android.widget.TextView>(R.id.mainStorageBusySpaceTv).text)
+        assertEquals("64.0", activity.requireViewById<android.widget.TextView>(R.id.mainStorageTotalSpaceTv).text)
+        assertEquals(75, activity.requireViewById<ProgressBar>(R.id.mainStorageProgressPb).progress)
+        assertEquals("75", activity.requireViewById<android.widget.TextView>(R.id.mainRamBusySpaceTv).text)
+        assertEquals(75, activity.requireViewById<ProgressBar>(R.id.mainRamProgressPb).progress)
 
         val tiles = mapOf(
             R.string.feature_clear_ram to R.id.processManagerFragment,
@@ -68,18 +68,18 @@ class MainDashboardTest {
             AppTestSupport.idle()
         }
 
-        activity.findViewById<android.view.View>(R.id.mainSettingsIv).performClick()
+        activity.requireViewById<android.view.View>(R.id.mainSettingsIv).performClick()
         assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
         activity.onBackPressed()
         AppTestSupport.idle()
 
-        activity.findViewById<android.view.View>(R.id.mainProIv).performClick()
+        activity.requireViewById<android.view.View>(R.id.mainProIv).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.pro_nav_graph, nav.currentDestination?.parent?.id)
         nav.popBackStack(R.id.mainFragment, false)
         AppTestSupport.idle()
 
-        activity.findViewById<android.view.View>(R.id.mainFastCleanupBtn).performClick()
+        activity.requireViewById<android.view.View>(R.id.mainFastCleanupBtn).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.processManagerFragment, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isFastCleanup"))

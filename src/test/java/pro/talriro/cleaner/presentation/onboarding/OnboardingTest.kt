@@ -41,7 +41,7 @@ class OnboardingTest {
         val activity = launch().get()
         assertEquals(R.id.startFragment, navController(activity).currentDestination?.id)
 
-        activity.findViewById<View>(R.id.skipStartBtn).performClick()
+        activity.requireViewById<View>(R.id.skipStartBtn).performClick()
         AppTestSupport.waitUntil(what = "dashboard") {
             navController(activity).currentDestination?.id == R.id.mainFragment
         }
@@ -55,26 +55,26 @@ class OnboardingTest {
         val nav = navController(activity)
         val app = shadowOf(activity.application)
 
-        activity.findViewById<View>(R.id.letsStartBtn).performClick()
+        activity.requireViewById<View>(R.id.letsStartBtn).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.permissionsFragment, nav.currentDestination?.id)
-        assertTrue(activity.findViewById<View>(R.id.permissionFilesCl).isShown)
-        assertTrue(activity.findViewById<View>(R.id.permissionDataUsageCl).isShown)
+        assertTrue(activity.requireViewById<View>(R.id.permissionFilesCl).isShown)
+        assertTrue(activity.requireViewById<View>(R.id.permissionDataUsageCl).isShown)
 
         // Usage access: the system screen opens, then the hint over it.
-        activity.findViewById<View>(R.id.usageDataPermissionTextContainerLl).performClick()
+        activity.requireViewById<View>(R.id.usageDataPermissionTextContainerLl).performClick()
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, app.nextStartedActivity.action)
         AppTestSupport.waitUntil(what = "usage-access hint") { app.peekNextStartedActivity() != null }
         assertEquals(OnboardingActivity::class.java.name, app.nextStartedActivity.component?.className)
 
         // Files access granted: its row hides, usage still asked for.
-        activity.findViewById<View>(R.id.filesPermissionTextContainerLl).performClick()
+        activity.requireViewById<View>(R.id.filesPermissionTextContainerLl).performClick()
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, app.nextStartedActivity.action)
         setAccess(context, files = true, usage = false)
         controller.pause().stop().restart().start().resume()
         AppTestSupport.idle()
-        assertFalse(activity.findViewById<View>(R.id.permissionFilesCl).isShown)
-        assertTrue(activity.findViewById<View>(R.id.permissionDataUsageCl).isShown)
+        assertFalse(activity.requireViewById<View>(R.id.permissionFilesCl).isShown)
+        assertTrue(activity.requireViewById<View>(R.id.permissionDataUsageCl).isShown)
         assertEquals(R.id.permissionsFragment, nav.currentDestination?.id)
 
         // Both granted: the screen moves on by itself to step 1.
@@ -83,7 +83,7 @@ class OnboardingTest {
         AppTestSupport.waitUntil(what = "step 1") { nav.currentDestination?.id == R.id.firstStepFragment }
 
         // Step 1: junk cleanup in onboarding mode, then back to step 2.
-        activity.findViewById<View>(R.id.startFirstStepBtn).performClick()
+        activity.requireViewById<View>(R.id.startFirstStepBtn).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.filesCleanupFragment, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboardingLaunch"))
@@ -91,7 +91,7 @@ class OnboardingTest {
         AppTestSupport.waitUntil(what = "step 2") { nav.currentDestination?.id == R.id.secondStepFragment }
 
         // Step 2: RAM cleanup in onboarding mode, then the pro screen (all remote flags on).
-        activity.findViewById<View>(R.id.startSecondStepBtn).performClick()
+        activity.requireViewById<View>(R.id.startSecondStepBtn).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.processManagerFragment, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboardingLaunch"))
@@ -104,10 +104,10 @@ class OnboardingTest {
     fun usageAccessHintShowsBannerAndClosesOnItsTimerOrOnClose() {
         val hint = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
         val banner = bannerOf(hint.get())
-        val description = banner.findViewById<android.widget.TextView>(R.id.notificationDescriptionTv).text
+        val description = banner.requireViewById<android.widget.TextView>(R.id.notificationDescriptionTv).text
         assertTrue(description.toString().contains(context.getString(R.string.app_name)))
         assertEquals(context.getString(R.string.onboarding_usage_stats_permission_denied),
-            banner.findViewById<android.widget.TextView>(R.id.notificationAccessStateTv).text)
+            banner.requireViewById<android.widget.TextView>(R.id.notificationAccessStateTv).text)
 
         // Left alone, it fades out and finishes once 4.7 s have been shown.
         val end = System.currentTimeMillis() + 15_000
@@ -120,7 +120,7 @@ class OnboardingTest {
         // The close icon finishes it at once, and the timer's total keeps it from showing again.
         OnboardingNotificationView.usageStatsCurrentNotificationTimer = 0L
         val second = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
-        bannerOf(second.get()).findViewById<View>(R.id.notificationCloseIv).performClick()
+        bannerOf(second.get()).requireViewById<View>(R.id.notificationCloseIv).performClick()
         advance(1000)
         assertTrue(second.get().isFinishing)
         assertTrue(Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().isFinishing)

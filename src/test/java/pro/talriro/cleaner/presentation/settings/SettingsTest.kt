@@ -31,11 +31,11 @@ class SettingsTest {
         val activity = launch().get()
         val app = shadowOf(activity.application)
         val nav = navController(activity)
-        activity.findViewById<View>(R.id.mainSettingsIv).performClick()
+        activity.requireViewById<View>(R.id.mainSettingsIv).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
         val root = activity.window.decorView
-        assertEquals(context.getString(R.string.settings_screen_name), activity.findViewById<TextView>(R.id.toolbarTitleTv).text)
+        assertEquals(context.getString(R.string.settings_screen_name), activity.requireViewById<TextView>(R.id.toolbarTitleTv).text)
         // Android 11+: no SD-card row.
         assertNull(findText(root, context.getString(R.string.setting_sd_card_change_name)))
 
@@ -50,11 +50,11 @@ class SettingsTest {
 
         tapRow(root, context.getString(R.string.setting_about_app_name))
         AppTestSupport.waitUntil(what = "version") {
-            activity.findViewById<TextView>(R.id.aboutAppVersionTv)?.text == "Version 1.0.5-22-01-18-2134"
+            activity.requireViewById<TextView>(R.id.aboutAppVersionTv)?.text == "Version 1.0.5-22-01-18-2134"
         }
-        assertEquals(context.getString(R.string.about_app_screen_name), activity.findViewById<TextView>(R.id.toolbarTitleTv).text)
-        activity.findViewById<View>(R.id.aboutAppTermsOfUseTv).performClick()
-        activity.findViewById<View>(R.id.aboutAppPolicyRightsTv).performClick()
+        assertEquals(context.getString(R.string.about_app_screen_name), activity.requireViewById<TextView>(R.id.toolbarTitleTv).text)
+        activity.requireViewById<View>(R.id.aboutAppTermsOfUseTv).performClick()
+        activity.requireViewById<View>(R.id.aboutAppPolicyRightsTv).performClick()
         val opened = listOf(app.nextStartedActivity, app.nextStartedActivity)
         assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), opened.map { it.action })
         assertEquals(listOf("https://vendor.example/policies/eula.html", "https://vendor.example/policies/privacy.html"),

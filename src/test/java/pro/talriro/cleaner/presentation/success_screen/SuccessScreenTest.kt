@@ -30,11 +30,11 @@ class SuccessScreenTest {
         activity.navigateToSuccessFragment(R.id.duplicateImagesFragment, "120 MB freed", R.id.duplicateImagesFragment, "Duplicates")
         AppTestSupport.idle()
         assertEquals(R.id.successOperationFragment, nav.currentDestination?.id)
-        assertEquals("120 MB freed", activity.findViewById<TextView>(R.id.freeSpaceTv).text)
-        assertEquals("Duplicates", activity.findViewById<TextView>(R.id.toolbarTitleTv).text)
-        assertTrue(activity.findViewById<View>(R.id.successAdsContainerFl).isShown)
+        assertEquals("120 MB freed", activity.requireViewById<TextView>(R.id.freeSpaceTv).text)
+        assertEquals("Duplicates", activity.requireViewById<TextView>(R.id.toolbarTitleTv).text)
+        assertTrue(activity.requireViewById<View>(R.id.successAdsContainerFl).isShown)
 
-        val labels = texts(activity.findViewById<RecyclerView>(R.id.featuresRv))
+        val labels = texts(activity.requireViewById<RecyclerView>(R.id.featuresRv))
         assertEquals(4, labels.toSet().size)
         assertFalse(context.getString(R.string.feature_clear_duplicates) in labels)
 
@@ -49,8 +49,8 @@ class SuccessScreenTest {
         ).mapKeys { context.getString(it.key) }
         // The list is drawn anew each time the screen returns, so each round taps the one at its place.
         for (place in 0 until 4) {
-            val label = texts(activity.findViewById<RecyclerView>(R.id.featuresRv))[place]
-            tapRow(activity.findViewById(R.id.featuresRv), label)
+            val label = texts(activity.requireViewById<RecyclerView>(R.id.featuresRv))[place]
+            tapRow(activity.requireViewById(R.id.featuresRv), label)
             val current = nav.currentDestination!!
             assertTrue("$label opened ${current.displayName}",
                 current.id == opens[label] || current.parent?.id == opens[label])
