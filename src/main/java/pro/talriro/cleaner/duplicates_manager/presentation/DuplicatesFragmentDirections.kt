@@ -11,11 +11,11 @@ class DuplicatesFragmentDirections private constructor() {
     public val destinationActionId: Int,
     public val toolbarTitle: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_duplicatesFragment_to_successOperationFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read, so changing one read's copy does not affect the
         // next.
         val result = Bundle()

@@ -8,6 +8,7 @@ import pro.talriro.cleaner.data.data.model.ImageModel
 import pro.talriro.cleaner.data.domain.interactor.LoadImage
 import pro.talriro.cleaner.hardware.domain.interactor.GetNumberOfCores
 import pro.talriro.perceptual_hash.data.model.ImageDiffModel
+import pro.talriro.perceptual_hash.domain.calculator.ImageDiffCalculator.Event
 import pro.talriro.perceptual_hash.domain.hash.PerceptualImageHash
 
 class ImageDiffCalculatorMultiThreadImpl(
