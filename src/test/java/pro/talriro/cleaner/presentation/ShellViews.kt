@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.my.tracker.MyTracker
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import pro.talriro.cleaner.AppTestSupport
 
 /** What the shell's tests look at on screen, and the device states they set. */
@@ -47,8 +48,12 @@ object ShellViews {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Grants or refuses the all-files and usage access app-ops, as the Settings screens do. */
+    /**
+     * Grants or refuses the all-files and usage access app-ops, as the Settings screens do. The
+     * device gets its external storage first: the all-files check reads it.
+     */
     fun setAccess(context: Context, files: Boolean, usage: Boolean) {
+        ShadowEnvironment.addExternalDir("storage")
         val appOps = shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
         val mode = { granted: Boolean -> if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED }
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName, mode(files))

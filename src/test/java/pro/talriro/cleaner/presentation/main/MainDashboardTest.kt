@@ -23,7 +23,7 @@ import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.navController
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.presentation.ShellViews.events
-import pro.talriro.cleaner.presentation.ShellViews.findText
+import pro.talriro.cleaner.presentation.ShellViews.setAccess
 import pro.talriro.cleaner.presentation.ShellViews.tapRow
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +32,7 @@ class MainDashboardTest {
     @Before
     fun setUp() {
         MyTracker.trackedEvents.clear()
+        setAccess(AppTestSupport.context, files = true, usage = true)
         closeOnboarding()
     }
 
@@ -69,6 +70,7 @@ class MainDashboardTest {
         }
 
         activity.requireViewById<android.view.View>(R.id.mainSettingsIv).performClick()
+        AppTestSupport.idle()
         assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
         activity.onBackPressed()
         AppTestSupport.idle()

@@ -20,7 +20,6 @@ import pro.talriro.cleaner.AppTestSupport.navController
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.repository.AppPreferencesImpl
 import pro.talriro.cleaner.presentation.ShellViews.advance
-import pro.talriro.cleaner.presentation.ShellViews.findText
 import pro.talriro.cleaner.presentation.ShellViews.setAccess
 import pro.talriro.cleaner.presentation.onboarding.notification.OnboardingActivity
 import pro.talriro.cleaner.presentation.onboarding.views.OnboardingNotificationView

@@ -53,9 +53,10 @@ class SettingsTest {
             activity.requireViewById<TextView>(R.id.aboutAppVersionTv)?.text == "Version 1.0.5-22-01-18-2134"
         }
         assertEquals(context.getString(R.string.about_app_screen_name), activity.requireViewById<TextView>(R.id.toolbarTitleTv).text)
-        activity.requireViewById<View>(R.id.aboutAppTermsOfUseTv).performClick()
-        activity.requireViewById<View>(R.id.aboutAppPolicyRightsTv).performClick()
-        val opened = listOf(app.nextStartedActivity, app.nextStartedActivity)
+        val opened = listOf(R.id.aboutAppTermsOfUseTv, R.id.aboutAppPolicyRightsTv).map {
+            activity.requireViewById<View>(it).performClick()
+            app.nextStartedActivity
+        }
         assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), opened.map { it.action })
         assertEquals(listOf("https://vendor.example/policies/eula.html", "https://vendor.example/policies/privacy.html"),
             opened.map { it.dataString })

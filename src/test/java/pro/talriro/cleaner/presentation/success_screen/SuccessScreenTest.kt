@@ -15,6 +15,7 @@ import pro.talriro.cleaner.AppTestSupport.context
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.navController
 import pro.talriro.cleaner.R
+import pro.talriro.cleaner.presentation.ShellViews.setAccess
 import pro.talriro.cleaner.presentation.ShellViews.tapRow
 import pro.talriro.cleaner.presentation.ShellViews.texts
 
@@ -23,6 +24,8 @@ class SuccessScreenTest {
 
     @Test
     fun successShowsFreedAmountAdsAndFourRecommendationsThatOpen() {
+        // Some recommendations check storage and usage access as they open.
+        setAccess(context, files = true, usage = true)
         closeOnboarding()
         val activity = launch().get()
         val nav = navController(activity)
