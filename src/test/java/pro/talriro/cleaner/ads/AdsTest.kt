@@ -1,6 +1,8 @@
 package pro.talriro.cleaner.ads
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.appodeal.ads.Appodeal
@@ -12,11 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import pro.talriro.cleaner.AppTestSupport.closeOnboarding
 import pro.talriro.cleaner.AppTestSupport.context
 import pro.talriro.cleaner.AppTestSupport.currentDestination
-import pro.talriro.cleaner.AppTestSupport.idle
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
@@ -65,7 +67,11 @@ class AdsTest {
         Appodeal.setBannerCallbacks(bannerCounter)
         Appodeal.setMrecCallbacks(mrecCounter)
         activity.findViewById<View>(R.id.mainFastCleanupBtn)!!.performClick()
-        waitUntil(30_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
+        // The cleanup's steps are timed on the main looper: move its clock on while waiting.
+        waitUntil(30_000, "the success screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            currentDestination(activity) == R.id.successOperationFragment
+        }
         return activity.findViewById<View>(R.id.successAdsContainerFl)!!.visibility == View.VISIBLE
     }
 
@@ -76,7 +82,10 @@ class AdsTest {
         assertEquals(true, runFastCleanup())
         assertEquals(1, bannerRequests)
         assertEquals(1, mrecRequests)
-        waitUntil(what = "the interstitial") { interstitialAsked() }
+        waitUntil(what = "the interstitial") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            interstitialAsked()
+        }
     }
 
     @Test
@@ -86,7 +95,7 @@ class AdsTest {
         val prefs = AppPreferencesImpl(context)
         assertEquals(false, runFastCleanup { waitUntil(what = "the pro flag") { prefs.readIsProSubscriber() } })
         Thread.sleep(2_500)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(0, bannerRequests)
         assertEquals(0, mrecRequests)
         assertEquals(false, interstitialAsked())
