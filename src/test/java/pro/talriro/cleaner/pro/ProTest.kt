@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import pro.talriro.cleaner.AppTestSupport.closeOnboarding
 import pro.talriro.cleaner.AppTestSupport.context
 import pro.talriro.cleaner.AppTestSupport.currentDestination
@@ -75,7 +76,9 @@ class ProTest {
 
         start.performClick()
         // The billing service answers the flow without a purchase: the paywall stays, nothing is pro.
-        waitUntil(what = "the purchase flow to end") { start.isEnabled }
+        waitUntil(what = "the purchase flow to end") {
+            ShadowLog.getLogs().any { it.msg.endsWith("msg - purchase was canceled") }
+        }
         idle()
         assertEquals(R.id.proFragment, currentDestination(activity))
         assertFalse(prefs.readIsProSubscriber())
