@@ -50,7 +50,7 @@ class DeepCleanupTest {
             .performClick()
         idle()
         assertEquals(R.id.deepCleanupFragment, currentDestination(activity))
-        waitUntil(20_000, "the large-file scan") { activity.findViewById<View>(R.id.deleteFilesBtn).isEnabled }
+        waitUntil(20_000, "the large-file scan") { activity.requireViewById<View>(R.id.deleteFilesBtn).isEnabled }
 
         val screen = texts(root)
         listOf(
@@ -59,7 +59,7 @@ class DeepCleanupTest {
         ).forEach { assertTrue(activity.getString(it) in screen) }
         // Each file sits under its range, in the range's own list; the small one is not offered.
         fun rangeOf(name: String) = (viewWithText(root, name).parent.parent.parent as View)
-            .findViewById<android.widget.TextView>(R.id.titleTv).text.toString()
+            .requireViewById<android.widget.TextView>(R.id.titleTv).text.toString()
         assertEquals(activity.getString(R.string.files_deep_cleanup_from_50_to_100), rangeOf("a.mkv"))
         assertEquals(activity.getString(R.string.files_deep_cleanup_from_50_to_100), rangeOf("b.zip"))
         assertEquals(activity.getString(R.string.files_deep_cleanup_from_100_to_500), rangeOf("c.mp4"))
@@ -75,9 +75,9 @@ class DeepCleanupTest {
         assertTrue(opened.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         // Unchecking one file keeps it; the others go.
-        (viewWithText(root, "b.zip").parent as View).findViewById<View>(R.id.doneIv).performClick()
+        (viewWithText(root, "b.zip").parent as View).requireViewById<View>(R.id.doneIv).performClick()
         idle()
-        activity.findViewById<View>(R.id.deleteFilesBtn).performClick()
+        activity.requireViewById<View>(R.id.deleteFilesBtn).performClick()
         waitUntil(20_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
 
         listOf(a, c, d).forEach { assertFalse(it.path, it.exists()) }

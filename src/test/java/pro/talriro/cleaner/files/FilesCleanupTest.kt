@@ -45,7 +45,7 @@ class FilesCleanupTest {
     }
 
     private fun waitForScan(activity: MainActivity) =
-        waitUntil(20_000, "the junk scan") { activity.findViewById<View>(R.id.filesDeleteFilesBtn).isEnabled }
+        waitUntil(20_000, "the junk scan") { activity.requireViewById<View>(R.id.filesDeleteFilesBtn).isEnabled }
 
     @Test
     fun junkTileScansEachGroupAndDeletesOnlyJunk() {
@@ -74,7 +74,7 @@ class FilesCleanupTest {
         assertEquals(6, screen.count { it == "1.0 KB" })
         assertTrue(screen.toString(), "Clear 6.0 KB" in screen)
 
-        activity.findViewById<View>(R.id.filesDeleteFilesBtn).performClick()
+        activity.requireViewById<View>(R.id.filesDeleteFilesBtn).performClick()
         waitUntil(20_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
 
         junk.forEach { assertFalse(it.path, it.exists()) }
@@ -91,10 +91,10 @@ class FilesCleanupTest {
 
         // Unchecking the log group leaves its file on disk.
         val logRow = viewWithText(activity.window.decorView, activity.getString(R.string.task_log_files)).parent as View
-        logRow.findViewById<View>(R.id.imageDoneFl).performClick()
+        logRow.requireViewById<View>(R.id.imageDoneFl).performClick()
         idle()
         assertTrue("Clear 1.0 KB" in texts(activity.window.decorView))
-        activity.findViewById<View>(R.id.filesDeleteFilesBtn).performClick()
+        activity.requireViewById<View>(R.id.filesDeleteFilesBtn).performClick()
         waitUntil(20_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
         assertTrue(log.exists())
         assertFalse(apk.exists())
@@ -116,7 +116,7 @@ class FilesCleanupTest {
         nav.navigate(R.id.action_mainFragment_to_filesCleanupFragment, bundleOf("isOnboardingLaunch" to true))
         idle()
         waitForScan(activity)
-        activity.findViewById<View>(R.id.filesDeleteFilesBtn).performClick()
+        activity.requireViewById<View>(R.id.filesDeleteFilesBtn).performClick()
         waitUntil(20_000, "the return to the caller") { currentDestination(activity) == R.id.mainFragment }
 
         assertFalse(log.exists())

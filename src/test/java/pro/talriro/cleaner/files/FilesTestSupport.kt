@@ -29,6 +29,8 @@ object FilesTestSupport {
         ext.deleteRecursively()
         ext.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(ext.toPath())
+        // The volume list the platform reads for all-files access (and the app for its roots).
+        ShadowEnvironment.addExternalDir(ext.absolutePath)
         val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         shadowOf(storageManager).addStorageVolume(
             StorageVolumeBuilder("primary", ext, "Internal", Process.myUserHandle(), "mounted")
@@ -38,9 +40,11 @@ object FilesTestSupport {
     }
 
     fun setAllFilesAccess(granted: Boolean) {
+        val uid = context.applicationInfo.uid
+        shadowOf(context.packageManager).setPackagesForUid(uid, context.packageName)
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName,
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.packageName,
             if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
         )
     }

@@ -22,7 +22,7 @@ class ScCardNotificationActivityTest {
     @Test
     fun hintClosesOnCloseIconOrAfterItsDelay() {
         val tapped = Robolectric.buildActivity(ScCardNotificationActivity::class.java).setup().get()
-        tapped.findViewById<View>(R.id.notificationDeepCleanupCloseIv).performClick()
+        tapped.requireViewById<View>(R.id.notificationDeepCleanupCloseIv).performClick()
         assertTrue(tapped.isFinishing)
 
         val waiting = Robolectric.buildActivity(ScCardNotificationActivity::class.java).setup().get()
