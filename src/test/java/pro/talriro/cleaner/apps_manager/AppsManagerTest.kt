@@ -68,8 +68,8 @@ class AppsManagerTest {
             rv.scrollToPosition(position)
             AppTestSupport.idle()
             val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
-            val name = item.findViewById<TextView>(R.id.appNameTv).text.toString()
-            val size = item.findViewById<TextView>(R.id.appSizeTv)
+            val name = item.requireViewById<TextView>(R.id.appNameTv).text.toString()
+            val size = item.requireViewById<TextView>(R.id.appSizeTv)
             if (name in setOf("Atlas", "Clock", "Notes")) {
                 shown += if (size.visibility == View.VISIBLE) "$name ${size.text}" else "$name …"
             }
@@ -97,9 +97,9 @@ class AppsManagerTest {
         assertEquals(R.id.appsManagerFragment, AppTestSupport.currentDestination(activity))
 
         // Gate: the overlay asks for usage access and opens its settings page.
-        val gate = activity.findViewById<View>(R.id.permissionUsageStatsContainerFl)
+        val gate = activity.requireViewById<View>(R.id.permissionUsageStatsContainerFl)
         assertEquals(View.VISIBLE, gate.visibility)
-        activity.findViewById<View>(R.id.allowAccessTv).performClick()
+        activity.requireViewById<View>(R.id.allowAccessTv).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, request.intent.action)
         usageAccess(AppOpsManager.MODE_ALLOWED)
@@ -108,17 +108,17 @@ class AppsManagerTest {
         assertEquals(View.GONE, gate.visibility)
 
         // The list, sizes filled in, largest first.
-        val rv = activity.findViewById<RecyclerView>(R.id.appsRv)
+        val rv = activity.requireViewById<RecyclerView>(R.id.appsRv)
         waitFor("sizes") { rows(rv) == listOf("Atlas 1.95 GB", "Notes 50 MB", "Clock <1 MB") }
 
-        val spinner = activity.findViewById<Spinner>(R.id.appsSearchModeSpinner)
+        val spinner = activity.requireViewById<Spinner>(R.id.appsSearchModeSpinner)
         spinner.setSelection(1)
         waitFor("by name") { rows(rv) == listOf("Atlas 1.95 GB", "Clock <1 MB", "Notes 50 MB") }
         spinner.setSelection(2)
         waitFor("by last use") { rows(rv) == listOf("Notes 50 MB", "Atlas 1.95 GB", "Clock <1 MB") }
 
         // Search by name, then by package.
-        val search = activity.findViewById<EditText>(R.id.appsSearchEt)
+        val search = activity.requireViewById<EditText>(R.id.appsSearchEt)
         search.setText("NOT")
         waitFor("search by name") { rows(rv) == listOf("Notes 50 MB") }
         assertEquals(String.format(context.getString(R.string.apps_count), 1), search.hint.toString())

@@ -56,7 +56,7 @@ internal fun installApp(packageName: String, label: String) {
 
 /** Taps the dashboard tile that shows [name]. */
 internal fun tapFeature(activity: MainActivity, name: String) {
-    val rv = activity.findViewById<RecyclerView>(R.id.mainFeaturesRv)
+    val rv = activity.requireViewById<RecyclerView>(R.id.mainFeaturesRv)
     for (position in 0 until rv.adapter!!.itemCount) {
         rv.scrollToPosition(position)
         AppTestSupport.idle()
@@ -84,6 +84,7 @@ class RamCleanupTest {
 
     private fun visited(activity: MainActivity): MutableList<Int> = mutableListOf<Int>().also { list ->
         AppTestSupport.navController(activity).addOnDestinationChangedListener { _, d, _ -> list += d.id }
+        list.clear() // the listener is first told the current destination
     }
 
     @Test
@@ -97,16 +98,16 @@ class RamCleanupTest {
         waitFor("kills") { shadowOf(activityManager).backgroundPackage == installed.last().packageName }
 
         // Both rows tick to done, then Free unlocks; the free RAM (1 GiB) counts up in GB.
-        val button = activity.findViewById<TextView>(R.id.startScanB)
+        val button = activity.requireViewById<TextView>(R.id.startScanB)
         waitFor("Free unlocked") { button.isEnabled }
         assertEquals(context.getString(R.string.scan_done_button), button.text.toString())
-        val rows = activity.findViewById<RecyclerView>(R.id.processesRv)
+        val rows = activity.requireViewById<RecyclerView>(R.id.processesRv)
         assertEquals(2, rows.childCount)
         for (i in 0 until rows.childCount) {
-            assertEquals(View.VISIBLE, rows.getChildAt(i).findViewById<View>(R.id.imageDoneFl).visibility)
+            assertEquals(View.VISIBLE, rows.getChildAt(i).requireViewById<View>(R.id.imageDoneFl).visibility)
         }
-        assertEquals("1.0", activity.findViewById<TextView>(R.id.freeRam).text.toString())
-        assertEquals(context.getString(R.string.scan_ram_gb), activity.findViewById<TextView>(R.id.ramIn).text.toString())
+        assertEquals("1.0", activity.requireViewById<TextView>(R.id.freeRam).text.toString())
+        assertEquals(context.getString(R.string.scan_ram_gb), activity.requireViewById<TextView>(R.id.ramIn).text.toString())
 
         // Free: 512 MB more is available afterwards, and the success screen says so.
         AppTestSupport.setDeviceFigures(availableRam = AppTestSupport.AVAILABLE_RAM + 512L * 1024 * 1024)
@@ -123,7 +124,7 @@ class RamCleanupTest {
     fun fastCleanupRunsWithoutATapToTheSuccessScreen() {
         val activity = openDashboard()
         val visited = visited(activity)
-        activity.findViewById<View>(R.id.mainFastCleanupBtn).performClick()
+        activity.requireViewById<View>(R.id.mainFastCleanupBtn).performClick()
         waitFor("success screen") { AppTestSupport.currentDestination(activity) == R.id.successOperationFragment }
         assertEquals(listOf(R.id.processManagerFragment, R.id.successOperationFragment), visited)
     }
@@ -136,15 +137,15 @@ class RamCleanupTest {
         AppTestSupport.idle()
         val stepTwo = nav.currentBackStackEntry!!
         val visited = visited(activity)
-        activity.findViewById<View>(R.id.startSecondStepBtn).performClick()
+        activity.requireViewById<View>(R.id.startSecondStepBtn).performClick()
         AppTestSupport.idle()
         assertEquals(R.id.processManagerFragment, AppTestSupport.currentDestination(activity))
 
-        val button = activity.findViewById<View>(R.id.startScanB)
+        val button = activity.requireViewById<View>(R.id.startScanB)
         waitFor("Free unlocked") { button.isEnabled }
         AppTestSupport.setDeviceFigures(availableRam = AppTestSupport.AVAILABLE_RAM + 100L * 1024 * 1024)
         button.performClick()
-        waitFor("back on step 2") { R.id.secondStepFragment in visited.drop(1) }
+        waitFor("back on step 2") { R.id.secondStepFragment in visited }
         // Back on step 2 (which then moves on by itself), never on the success screen, with the
         // freed amount handed to it.
         assertEquals(listOf(R.id.processManagerFragment, R.id.secondStepFragment), visited.take(2))
