@@ -57,35 +57,35 @@ class CardContactSortTest {
 
         tapText(activity, context.getString(R.string.feature_sort_contacts))
         waitUntil(what = "warning sheet") { currentDestination(activity) == R.id.cardSortContactsWarningFragment }
-        fragment(activity).requireView().findViewById<View>(R.id.continueBtn).performClick()
+        fragment(activity).requireView().requireViewById<View>(R.id.continueBtn).performClick()
         settle()
         val sort = fragment(activity).requireView()
-        val csv = sort.findViewById<CardStackView>(R.id.contactsCsv)
+        val csv = sort.requireViewById<CardStackView>(R.id.contactsCsv)
         val manager = csv.layoutManager as CardStackLayoutManager
         waitUntil(what = "cards with their photo or initials") {
-            (0..1).all { manager.findViewByPosition(it)?.findViewById<View>(R.id.progressLoadingCard)?.visibility == View.GONE }
+            (0..1).all { manager.findViewByPosition(it)?.requireViewById<View>(R.id.progressLoadingCard)?.visibility == View.GONE }
         }
 
         // A card shows the name, the first email, the first phone (or "no number"), and initials
         // when there is no photo.
         val cards = (0..1).map { manager.findViewByPosition(it)!! }.associateBy { (it.tag as CardContactDeletionWrapper).id }
-        fun shown(card: View, id: Int) = card.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
+        fun shown(card: View, id: Int) = card.requireViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
         val annCard = cards.getValue(ann)
         val texts = listOf(R.id.contactUserNameTv, R.id.contactUserEmailTv, R.id.contactUserPhoneTv, R.id.contactUserIconTv)
         assertEquals(listOf("ann lee", "ann@example.org", "+100", "AL"), texts.map { shown(annCard, it) })
         assertEquals(listOf("Bob", "", "", ""), texts.map { shown(cards.getValue(bob), it) })
-        assertEquals(View.VISIBLE, cards.getValue(bob).findViewById<View>(R.id.contactUserNoNumberFactorTv).visibility)
+        assertEquals(View.VISIBLE, cards.getValue(bob).requireViewById<View>(R.id.contactUserNoNumberFactorTv).visibility)
 
         // Mark the top card, keep the other: the last card opens the review.
         val marked = (manager.findViewByPosition(manager.topPosition)!!.tag as CardContactDeletionWrapper).id
         val kept = if (marked == ann) bob else ann
-        sort.findViewById<View>(R.id.deleteContactIv).performClick()
+        sort.requireViewById<View>(R.id.deleteContactIv).performClick()
         settle()
-        sort.findViewById<View>(R.id.skipContactIv).performClick()
+        sort.requireViewById<View>(R.id.skipContactIv).performClick()
         settle()
         waitUntil(what = "review") { currentDestination(activity) == R.id.cardContactDeleteFragment }
         val review = fragment(activity).requireView()
-        val list = review.findViewById<RecyclerView>(R.id.contactsRv)
+        val list = review.requireViewById<RecyclerView>(R.id.contactsRv)
         waitUntil(what = "marked contact listed") { list.childCount == 1 }
         assertEquals(marked, (list.getChildAt(0).tag as CardContactDeletionWrapper).id)
         waitUntil(what = "Room history") { roomRows() == mapOf(marked to true, kept to false) }
@@ -96,10 +96,10 @@ class CardContactSortTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, marked), opened.data)
 
-        review.findViewById<View>(R.id.startDeleteBtn).performClick()
+        review.requireViewById<View>(R.id.startDeleteBtn).performClick()
         settle()
         assertEquals(R.id.cardSortDeleteAllContactsFragment, currentDestination(activity))
-        fragment(activity).requireView().findViewById<View>(R.id.yesBtn).performClick()
+        fragment(activity).requireView().requireViewById<View>(R.id.yesBtn).performClick()
         waitUntil(what = "deletion") { currentDestination(activity) == R.id.cardSortContactsFragment }
         assertEquals(listOf(kept), contactIds())
     }

@@ -1,5 +1,7 @@
 package pro.talriro.cleaner.card_photo_deletion
 
+import android.Manifest
+import android.app.Application
 import android.content.ContentUris
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import pro.talriro.cleaner.AppTestSupport
 import pro.talriro.cleaner.AppTestSupport.closeOnboarding
 import pro.talriro.cleaner.AppTestSupport.currentDestination
@@ -46,60 +47,60 @@ class CardPhotoSortTest {
     @Test
     fun swipedPhotosAreReviewedAndDeleted() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val files = listOf("a", "b", "c").associate { addPhoto(it) }
         closeOnboarding()
         val activity = launch().get()
 
         tapText(activity, context.getString(R.string.feature_sort_photos))
         waitUntil(what = "warning sheet") { currentDestination(activity) == R.id.cardSortPhotosWarningFragment }
-        fragment(activity).requireView().findViewById<View>(R.id.continueBtn).performClick()
+        fragment(activity).requireView().requireViewById<View>(R.id.continueBtn).performClick()
         settle()
         val sort = fragment(activity)
-        val csv = sort.requireView().findViewById<CardStackView>(R.id.cardSortCsv)
+        val csv = sort.requireView().requireViewById<CardStackView>(R.id.cardSortCsv)
         waitUntil(what = "deck") { csv.adapter?.itemCount == 3 && top(csv) != null }
 
         // A short drag puts the card back untinted; a long one left marks it.
         val first = top(csv)!!
-        val overlay = csv.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.testOverlayFl)
+        val overlay = csv.layoutManager!!.findViewByPosition(0)!!.requireViewById<View>(R.id.testOverlayFl)
         drag(csv, -0.08f * csv.width) { assertTrue(overlay.alpha > 0f) }
         assertEquals(first.id, top(csv)!!.id)
         assertEquals(0f, overlay.alpha)
         drag(csv, -0.6f * csv.width) { assertTrue(overlay.alpha > 0f) }
         val second = top(csv)!!
-        sort.requireView().findViewById<View>(R.id.skipPhotoIv).performClick()
+        sort.requireView().requireViewById<View>(R.id.skipPhotoIv).performClick()
         settle()
         // Rewind brings the kept card back and Room forgets it.
-        sort.requireView().findViewById<View>(R.id.backPhotoIv).performClick()
+        sort.requireView().requireViewById<View>(R.id.backPhotoIv).performClick()
         settle()
         assertEquals(second.id, top(csv)!!.id)
         waitUntil(what = "rewound card forgotten") { roomRows() == mapOf(first.id to true) }
-        sort.requireView().findViewById<View>(R.id.skipPhotoIv).performClick()
+        sort.requireView().requireViewById<View>(R.id.skipPhotoIv).performClick()
         settle()
         val third = top(csv)!!
-        sort.requireView().findViewById<View>(R.id.deletePhotoIv).performClick()
+        sort.requireView().requireViewById<View>(R.id.deletePhotoIv).performClick()
         settle()
 
         // The last card opens the review with both marked photos checked.
         waitUntil(what = "review") { currentDestination(activity) == R.id.cardPhotoDeleteFragment }
         val review = fragment(activity).requireView()
-        val grid = review.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photosRv)
+        val grid = review.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photosRv)
         waitUntil(what = "marked photos") { grid.adapter?.itemCount == 2 && grid.childCount == 2 }
         val shown = (0 until 2).map { grid.getChildAt(it).tag as CardPhotoDeletionWrapper }
         assertEquals(setOf(first.id, third.id), shown.map { it.id }.toSet())
         assertTrue(shown.all { it.isSelected })
         waitUntil(what = "Room history") { roomRows() == mapOf(first.id to true, second.id to false, third.id to true) }
         // The full-size preview opens on a tap and closes on the next.
-        grid.getChildAt(0).findViewById<View>(R.id.photoIv).performClick()
-        val fullscreen = review.findViewById<View>(R.id.fullscreenIv)
+        grid.getChildAt(0).requireViewById<View>(R.id.photoIv).performClick()
+        val fullscreen = review.requireViewById<View>(R.id.fullscreenIv)
         assertEquals(View.VISIBLE, fullscreen.visibility)
         fullscreen.performClick()
         assertEquals(View.GONE, fullscreen.visibility)
 
-        review.findViewById<View>(R.id.startDeleteBtn).performClick()
+        review.requireViewById<View>(R.id.startDeleteBtn).performClick()
         settle()
         assertEquals(R.id.cardSortDeleteAllPhotosFragment, currentDestination(activity))
-        fragment(activity).requireView().findViewById<View>(R.id.yesBtn).performClick()
+        fragment(activity).requireView().requireViewById<View>(R.id.yesBtn).performClick()
         waitUntil(what = "deletion") { currentDestination(activity) == R.id.cardSortPhotosSortFragment }
 
         assertEquals(listOf(second.id), imageIds())
