@@ -8,6 +8,7 @@ import pro.talriro.cleaner.data.data.model.ImageModel
 import pro.talriro.cleaner.data.domain.interactor.LoadImage
 import pro.talriro.cleaner.hardware.domain.interactor.GetNumberOfCores
 import pro.talriro.perceptual_hash.data.model.ImageDiffModel
+import pro.talriro.perceptual_hash.domain.calculator.ImageDiffCalculator.Event
 import pro.talriro.perceptual_hash.domain.hash.PerceptualImageHash
 
 class ImageDiffCalculatorMultiThreadImpl(
@@ -28,15 +29,15 @@ class ImageDiffCalculatorMultiThreadImpl(
                 threadCount = getThreadCount(),
                 loadImage = loadImage ,
                 perceptualImageHash = perceptualImageHash,
-                distance = DISTANCE,
+                maxDistance = DISTANCE,
                 coroutineScope = coroutineScope,
                 images = images
             )
 
             // channelFlow closes once this block returns, so both callbacks must fire before
             // start() finishes.
-            calculator.setOnProgressChanged { send(Event.Progress(it)) }
-            calculator.setOnResult { send(Event.Result(it)) }
+            calculator.onProgressChanged = { send(Event.Progress(it)) }
+            calculator.onResult = { send(Event.Result(it)) }
 
             calculator.start()
         }
