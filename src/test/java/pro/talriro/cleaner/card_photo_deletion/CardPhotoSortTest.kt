@@ -1,12 +1,9 @@
 package pro.talriro.cleaner.card_photo_deletion
 
-import android.Manifest
-import android.app.Application
 import android.content.ContentUris
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -35,6 +32,7 @@ import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
+import pro.talriro.cleaner.files.FilesTestSupport
 import pro.talriro.cleaner.presentation.main.MainActivity
 import pro.talriro.cleaner.stubs.MediaStoreProvider
 
@@ -47,7 +45,7 @@ class CardPhotoSortTest {
     @Test
     fun swipedPhotosAreReviewedAndDeleted() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        shadowOf(context as Application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        FilesTestSupport.setUpStorage()
         val files = listOf("a", "b", "c").associate { addPhoto(it) }
         closeOnboarding()
         val activity = launch().get()
@@ -110,7 +108,7 @@ class CardPhotoSortTest {
     }
 
     private fun addPhoto(name: String): Pair<Long, File> {
-        val file = File(Environment.getExternalStorageDirectory(), "DCIM/$name.png")
+        val file = File(FilesTestSupport.ext, "DCIM/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
