@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.MediaStore
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +16,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
 import pro.talriro.cleaner.data.data.repository.AppPreferencesImpl
 import pro.talriro.cleaner.presentation.main.MainActivity
+import pro.talriro.cleaner.stubs.ContactsProvider
+import pro.talriro.cleaner.stubs.MediaStoreProvider
 
 /**
  * Starts the app as the launcher does and drives it: the shared set-up of the Robolectric tests.
@@ -44,9 +48,24 @@ object AppTestSupport {
         AppPreferencesImpl(context).writeOnboarding(true)
     }
 
+    /**
+     * Registers the MediaStore and Contacts stand-ins (Robolectric has neither provider) where a
+     * test has not registered them already.
+     */
+    fun registerDeviceProviders() {
+        val resolver = context.contentResolver
+        if (resolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.also { it.close() } == null) {
+            Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        }
+        if (resolver.acquireContentProviderClient(ContactsContract.AUTHORITY)?.also { it.close() } == null) {
+            Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
+        }
+    }
+
     /** Launches MainActivity from the manifest's MAIN/LAUNCHER intent and lets it settle. */
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         setDeviceFigures()
+        registerDeviceProviders()
         val launchIntent = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launchIntent).setup()
         idle()
