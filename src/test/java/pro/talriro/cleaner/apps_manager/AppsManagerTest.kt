@@ -67,7 +67,14 @@ class AppsManagerTest {
         for (position in 0 until rv.adapter!!.itemCount) {
             rv.scrollToPosition(position)
             AppTestSupport.idle()
-            val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
+            // Lays the list out now rather than on the next frame, which the paused clock may not reach.
+            rv.measure(
+                View.MeasureSpec.makeMeasureSpec(rv.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.height, View.MeasureSpec.EXACTLY)
+            )
+            rv.layout(rv.left, rv.top, rv.right, rv.bottom)
+            // Not laid out yet after a data change: report so, and the caller's wait tries again.
+            val item = rv.findViewHolderForAdapterPosition(position)?.itemView ?: return listOf("not laid out")
             val name = item.requireViewById<TextView>(R.id.appNameTv).text.toString()
             val size = item.requireViewById<TextView>(R.id.appSizeTv)
             if (name in setOf("Atlas", "Clock", "Notes")) {

@@ -93,7 +93,7 @@ class FilesCleanupTest {
         val logRow = viewWithText(activity.window.decorView, activity.getString(R.string.task_log_files)).parent as View
         logRow.requireViewById<View>(R.id.imageDoneFl).performClick()
         idle()
-        assertTrue("Clear 1.0 KB" in texts(activity.window.decorView))
+        waitUntil(5_000, "the new total") { "Clear 1.0 KB" in texts(activity.window.decorView) }
         activity.requireViewById<View>(R.id.filesDeleteFilesBtn).performClick()
         waitUntil(20_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
         assertTrue(log.exists())

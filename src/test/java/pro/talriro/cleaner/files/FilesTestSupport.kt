@@ -56,8 +56,20 @@ object FilesTestSupport {
             RandomAccessFile(f, "rw").use { it.setLength(size) }
         }
 
-    fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    fun views(root: View): List<View> {
+        // Lays the screen out now rather than on the next frame, which the paused clock may not reach.
+        if (root.parent !is View) {
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(root.left, root.top, root.right, root.bottom)
+        }
+        return collect(root)
+    }
+
+    private fun collect(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { collect(g.getChildAt(it)) } } ?: emptyList())
 
     fun texts(root: View): List<String> =
         views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
