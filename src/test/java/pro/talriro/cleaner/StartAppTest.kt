@@ -21,9 +21,12 @@ class StartAppTest {
 
     @Test
     fun firstLaunchShowsOnboardingWelcome() {
-        ShadowLog.stream = System.out
         val activity = launch().get()
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Tech report:") })
+        // App.onCreate ran before the test: its log lines are kept by Robolectric.
+        val startLog = ShadowLog.getLogs()
+            .filter { log -> listOf("Tech report:", "RAM info:", "Temperature:").any { log.msg.startsWith(it) } }
+        startLog.forEach { println("${it.tag}: ${it.msg}") }
+        assertTrue(startLog.any { it.msg.startsWith("Tech report:") })
         assertEquals(R.id.startFragment, currentDestination(activity))
         printScreen("first launch", activity.window.decorView)
     }
