@@ -45,7 +45,7 @@ class FilesCleanupTest {
     }
 
     private fun waitForScan(activity: MainActivity) =
-        waitUntil(20_000, "the junk scan") { activity.requireViewById<View>(R.id.filesDeleteFilesBtn).isEnabled }
+        waitUntil(20_000, "the junk scan") { activity.findViewById<View>(R.id.filesDeleteFilesBtn)?.isEnabled == true }
 
     @Test
     fun junkTileScansEachGroupAndDeletesOnlyJunk() {
