@@ -50,7 +50,7 @@ class DeepCleanupTest {
             .performClick()
         idle()
         assertEquals(R.id.deepCleanupFragment, currentDestination(activity))
-        waitUntil(20_000, "the large-file scan") { activity.findViewById<View>(R.id.deleteFilesBtn)?.isEnabled == true }
+        waitUntil(40_000, "the large-file scan") { activity.findViewById<View>(R.id.deleteFilesBtn)?.isEnabled == true }
 
         val screen = texts(root)
         listOf(

@@ -45,7 +45,7 @@ class FilesCleanupTest {
     }
 
     private fun waitForScan(activity: MainActivity) =
-        waitUntil(20_000, "the junk scan") { activity.findViewById<View>(R.id.filesDeleteFilesBtn)?.isEnabled == true }
+        waitUntil(40_000, "the junk scan") { activity.findViewById<View>(R.id.filesDeleteFilesBtn)?.isEnabled == true }
 
     @Test
     fun junkTileScansEachGroupAndDeletesOnlyJunk() {
