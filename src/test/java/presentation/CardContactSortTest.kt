@@ -29,6 +29,7 @@ import pro.talriro.cleaner.AppTestSupport
 import pro.talriro.cleaner.AppTestSupport.closeOnboarding
 import pro.talriro.cleaner.AppTestSupport.currentDestination
 import pro.talriro.cleaner.AppTestSupport.launch
+import pro.talriro.cleaner.AppTestSupport.tapText
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.model.entity.CardContactDeletionWrapper
@@ -122,17 +123,5 @@ class CardContactSortTest {
 
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    private fun tapText(activity: MainActivity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var target = find(activity.window.decorView)!!
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        settle()
     }
 }

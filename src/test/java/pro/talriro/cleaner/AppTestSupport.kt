@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import androidx.navigation.NavController
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
 import pro.talriro.cleaner.data.data.repository.AppPreferencesImpl
 import pro.talriro.cleaner.presentation.main.MainActivity
 import pro.talriro.cleaner.stubs.ContactsProvider
@@ -77,6 +81,22 @@ object AppTestSupport {
             .navController
 
     fun currentDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
+
+    /**
+     * Taps the first view showing [text], through its nearest clickable ancestor, as a user does,
+     * then lets half a second of the screen's clock pass.
+     */
+    fun tapText(activity: MainActivity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = find(activity.window.decorView)!!
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
 
     /** Runs what the main looper has queued, including posted and delayed work up to now. */
     fun idle() {

@@ -29,6 +29,7 @@ import pro.talriro.cleaner.AppTestSupport
 import pro.talriro.cleaner.AppTestSupport.closeOnboarding
 import pro.talriro.cleaner.AppTestSupport.currentDestination
 import pro.talriro.cleaner.AppTestSupport.launch
+import pro.talriro.cleaner.AppTestSupport.tapText
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
@@ -160,18 +161,6 @@ class CardPhotoSortTest {
         for (i in 1..5) send(MotionEvent.ACTION_MOVE, x + dx * i / 5, i * 10L)
         whileDragged()
         send(MotionEvent.ACTION_UP, x + dx, 60)
-        settle()
-    }
-
-    private fun tapText(activity: MainActivity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var target = find(activity.window.decorView)!!
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
         settle()
     }
 }
