@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's client (com.android.billingclient.api.BillingClient), which
 // is not served and has no Play Store to talk to. It answers unpaid: it holds no purchases and no
-// history, and a purchase flow ends without a purchase (USER_CANCELED). Product details come back
-// for the requested ids, with no price. Only test code may add to `heldPurchases`.
+// history, and a purchase flow ends without a purchase (USER_CANCELED). Product details come from
+// the store's own small product listing (`products`), for the listed ids of the requested type
+// only. Only test code may add to `heldPurchases`.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -31,7 +32,7 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
     }
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) {
-        listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), params.skusList.map { SkuDetails(it, params.type) })
+        listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), products.filter { it.sku in params.skusList && it.type == params.type })
     }
 
     fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) {
@@ -72,6 +73,13 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
     }
 
     companion object {
+        /** The store's listing: each product's id, type, price, description and free trial. */
+        private val products = listOf(
+            SkuDetails("monthly_1", SkuType.SUBS, "$2.99", "Monthly", "P3D"),
+            SkuDetails("annual_1", SkuType.SUBS, "$19.99", "Annual", "P1W"),
+            SkuDetails("lifetime_1", SkuType.INAPP, "$39.99", "Lifetime"),
+        )
+
         /** The purchases the service holds for this user. Starts (and stays, in the app) empty. */
         @JvmField
         val heldPurchases: MutableList<Purchase> = CopyOnWriteArrayList()

@@ -1,16 +1,19 @@
 // Stand-in for Google Play Billing's result and product types (com.android.billingclient.api:
 // BillingResult, SkuDetails, Purchase, PurchaseHistoryRecord), which are not served. SkuDetails
-// carry the requested id and no price, description or trial. A Purchase is only ever made by test
-// code (see BillingClient.heldPurchases); it names the product type it was bought as.
+// are the store's listing of a product (see BillingClient's product listing). A Purchase is only
+// ever made by test code (see BillingClient.heldPurchases); it names the product type it was bought as.
 package com.android.billingclient.api
 
 class BillingResult internal constructor(val responseCode: Int, val debugMessage: String = "")
 
-class SkuDetails internal constructor(val sku: String, val type: String) {
-    val price: String = ""
-    val description: String = ""
-    val freeTrialPeriod: String = ""
-}
+class SkuDetails internal constructor(
+    val sku: String,
+    val type: String,
+    val price: String,
+    val description: String,
+    /** ISO 8601 period, such as "P3D"; empty without a trial. */
+    val freeTrialPeriod: String = "",
+)
 
 class Purchase(
     skus: List<String>,

@@ -47,11 +47,13 @@ class DuplicateContactsTest {
         val resolver = context.contentResolver
         val ann = ContactsProvider.addContact(resolver, "Ann", listOf("+7 (912) 345-67-89"), photo = png(), rawId = 11)
         ContactsProvider.addContact(resolver, "Ann Smith", listOf("8 912 345 67 89"), listOf("ann@example.com"), rawId = 12)
-        ContactsProvider.addContact(resolver, "Bob", listOf("+1 555 0100"), rawId = 13)
-        ContactsProvider.addContact(resolver, "Bob Lee", listOf("15550100"), rawId = 14)
+        // A chain: Bob and Bob Lee share one number, Bob Lee and Bobby another, written alike.
+        val bob = ContactsProvider.addContact(resolver, "Bob", listOf("+1 555 0100"), rawId = 13)
+        ContactsProvider.addContact(resolver, "Bob Lee", listOf("15550100", "+1 555 0199"), rawId = 14)
         ContactsProvider.addContact(resolver, "Carl", listOf("+44 20 7946 0000"), rawId = 15)
         ContactsProvider.addContact(resolver, "Carla", listOf("+44 20 7946 0000"), rawId = 16)
         ContactsProvider.addContact(resolver, "Dan", listOf("+49 30 1234567"), rawId = 17)
+        ContactsProvider.addContact(resolver, "Bobby", listOf("+1 555 0199"), rawId = 18)
         closeOnboarding()
         val activity = launch().get()
 
@@ -68,7 +70,7 @@ class DuplicateContactsTest {
         waitUntil(what = "duplicate groups") { list.adapter!!.itemCount == 3 }
         settle()
         assertEquals(listOf("Ann", "Ann Smith"), names(list, 0))
-        assertEquals(listOf("Bob", "Bob Lee"), names(list, 1))
+        assertEquals(listOf("Bob", "Bob Lee", "Bobby"), names(list, 1))
         // Ann has a photo; Ann Smith gets her initials.
         waitUntil(what = "initials") { row(list, 0, 1).findViewById<TextView>(R.id.contactIconTv)!!.text.toString() == "AS" }
         assertEquals("", row(list, 0, 0).findViewById<TextView>(R.id.contactIconTv)!!.text.toString())
@@ -76,7 +78,7 @@ class DuplicateContactsTest {
         // Hide Carl's group, merge Ann's, then merge all that is left (Bob's).
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.contactHideDuplicatesTv)!!.performClick()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contactMergeDuplicatesTv)!!.performClick()
-        waitUntil(what = "Ann merged") { contactIds().size == 6 }
+        waitUntil(what = "Ann merged") { contactIds().size == 7 }
         assertEquals(R.id.duplicateContactsFragment, tabDestination(activity))
         tabView(activity).findViewById<View>(R.id.mergeAllDuplicatesBtn)!!.performClick()
         waitUntil(what = "success screen") { currentDestination(activity) == R.id.successOperationFragment }
@@ -84,6 +86,8 @@ class DuplicateContactsTest {
         assertEquals(5, contactIds().size)
         // The kept contact holds one form of the shared number; the other form is gone.
         assertEquals(listOf("+7 (912) 345-67-89"), phones(ann))
+        // The chain's merged contact keeps every number but the other form of its own.
+        assertEquals(listOf("+1 555 0100", "+1 555 0199", "+1 555 0199"), phones(bob).sorted())
     }
 
     /** Lets the frames run that lay out the lists. */

@@ -85,7 +85,8 @@ class FilesCleanupTest {
     @Test
     fun unselectedGroupIsKeptAndCleanStorageShowsAlreadyClean() {
         val log = file("logs/a.log")
-        val apk = file("Download/app.apk")
+        // Just under 1 MB, which shows in KB.
+        val apk = file("Download/app.apk", 940_000)
         val activity = openJunkCleanup()
         waitForScan(activity)
 
@@ -93,7 +94,7 @@ class FilesCleanupTest {
         val logRow = viewWithText(activity.window.decorView, activity.getString(R.string.task_log_files)).parent as View
         logRow.requireViewById<View>(R.id.imageDoneFl).performClick()
         idle()
-        waitUntil(5_000, "the new total") { "Clear 1.0 KB" in texts(activity.window.decorView) }
+        waitUntil(5_000, "the new total") { "Clear 917.97 KB" in texts(activity.window.decorView) }
         activity.requireViewById<View>(R.id.filesDeleteFilesBtn).performClick()
         waitUntil(20_000, "the success screen") { currentDestination(activity) == R.id.successOperationFragment }
         assertTrue(log.exists())

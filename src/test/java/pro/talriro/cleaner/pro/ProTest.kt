@@ -66,13 +66,16 @@ class ProTest {
         val activity = launch().get()
         openPaywallFromProIcon(activity)
         val shown = texts(plans(activity)!!)
+        // Each plan's name, price and trial from the store's listing (monthly 3 days, annual 1 week).
+        val trial = { days: Int -> context.resources.getQuantityString(R.plurals.pro_purchases_trial_description, days, days.toString()) }
         listOf(
-            R.string.pro_purchases_item_month_description,
-            R.string.pro_purchases_item_year_description,
-            R.string.pro_purchases_item_forever_description
-        ).forEach { assertTrue(shown.contains(context.getString(it))) }
+            "Monthly", context.getString(R.string.pro_purchases_item_month_price, "$2.99"), trial(3),
+            "Annual", context.getString(R.string.pro_purchases_item_year_price, "$19.99"), trial(7),
+            "Lifetime", context.getString(R.string.pro_purchases_item_forever_price, "$39.99"),
+            context.getString(R.string.pro_purchases_item_forever_description)
+        ).forEach { assertTrue(shown.toString(), shown.contains(it)) }
         val start = activity.findViewById<TextView>(R.id.proMainStartBtn)!!
-        assertEquals(context.getString(R.string.pro_main_buy_subscription), start.text.toString())
+        assertEquals(context.getString(R.string.pro_main_start_trial_period), start.text.toString())
 
         start.performClick()
         // The billing service answers the flow without a purchase: the paywall stays, nothing is pro.
@@ -103,9 +106,9 @@ class ProTest {
         activity.findViewById<View>(R.id.mainProIv)!!.performClick()
         waitUntil(what = "the pro status") { currentDestination(activity) == R.id.proStatusFragment }
         val plan = activity.findViewById<TextView>(R.id.statusProSubscriptionTypeTv)!!
-        // The plan's name is the billing service's product description (the stand-in's is empty).
+        // The plan's name is the store's product description.
         waitUntil(what = "the plan's name") { plan.text.isNotEmpty() }
-        assertEquals(context.getString(R.string.pro_status_subscription_type, ""), plan.text.toString())
+        assertEquals(context.getString(R.string.pro_status_subscription_type, "Annual"), plan.text.toString())
     }
 
     @Test
@@ -129,8 +132,8 @@ class ProTest {
         assertEquals(R.id.proFragment, currentDestination(activity))
 
         activity.findViewById<View>(R.id.mainProCloseIv)!!.performClick()
-        idle()
+        // Through the pro trampoline's return visit on to the app's trampoline and the dashboard.
+        waitUntil(what = "the dashboard") { currentDestination(activity) == R.id.mainFragment }
         assertTrue(MyTracker.trackedEvents.any { it.first == "onboarding_pro_close" })
-        assertTrue(currentDestination(activity) != R.id.proFragment)
     }
 }

@@ -23,7 +23,8 @@ class ContactsCalculatorImpl : ContactsCalculator {
         var existed: Boolean
 
         // A contact joins only the first group it is matched into. A pair with a contact grouped
-        // earlier joins that group.
+        // earlier joins that group; the group's numbers stay those of the pairs matched with its
+        // own contacts.
         for (first in contacts) {
             val phoneNumbers = arrayListOf<String>()
             val group =
@@ -54,7 +55,6 @@ class ContactsCalculatorImpl : ContactsCalculator {
                 if (existed) {
                     val earlier = grouped.firstOrNull { it.list.contains(first) || it.list.contains(second) }
                     val target = earlier?.list as ArrayList<ContactModel>? ?: group
-                    (earlier?.duplicateNumbers as ArrayList<String>?)?.addAll(phoneNumbers.takeLast(2))
                     if (!checkedContacts.contains(first)) {
                         checkedContacts.add(first)
                         target.add(first)

@@ -209,7 +209,8 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
     }
 
     /**
-     * Ranges overlap at 900 and 1.0, and the first matching branch wins. A size of 900 MB or more
+     * Ranges overlap at 900 and 1.0, and the first matching branch wins; the KB range reaches
+     * 1,024 KB, so a size just under 1 MB shows in KB. A size of 900 MB or more
      * is shown in GB. A negative or NaN size gives an empty string.
      */
     private fun formatTotalFreeSpaceInString(sizeInBy: Double) = when {
@@ -225,7 +226,7 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
                 formatByToMb(sizeInBy)
             )
         }
-        formatByToKb(sizeInBy) in 1.0..900.0 -> {
+        formatByToKb(sizeInBy) in 1.0..1024.0 -> {
             String.format(
                 resources.getString(R.string.files_deep_cleanup_clear_in_kb),
                 formatByToKb(sizeInBy)
@@ -464,7 +465,7 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
                 else -> {}
             }
             when (formatByToKb(totalFilesSize)) {
-                in 1.0..900.0 -> {
+                in 1.0..1024.0 -> {
                     size = formatByToKb(totalFilesSize).toString()
                     measurement = resources.getString(R.string.files_scan_size_kb)
                 }
