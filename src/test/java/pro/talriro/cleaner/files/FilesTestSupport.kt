@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.io.RandomAccessFile
+import java.nio.file.Files
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
@@ -18,11 +19,14 @@ import pro.talriro.cleaner.AppTestSupport.context
 object FilesTestSupport {
 
     /**
-     * One path for every test: the storage repository reads the external storage directory once
-     * per sandbox. It sits two levels below the temp folder, so the temp folder itself never
-     * becomes a scan root.
+     * One path for every test of a JVM: the storage repository reads the external storage directory
+     * once per sandbox. Each JVM has a folder of its own, as surefire runs two at once and set-up
+     * empties it; it goes when the JVM ends. It sits two levels below that folder, so the temp
+     * folder never becomes a scan root.
      */
-    val ext = File(System.getProperty("java.io.tmpdir"), "cleaner-files-test/storage/0")
+    val ext = File(Files.createTempDirectory("cleaner-files-test").toFile().also { dir ->
+        Runtime.getRuntime().addShutdownHook(Thread { dir.deleteRecursively() })
+    }, "storage/0")
 
     /** Empties the external storage, points the platform at it and registers it as a volume. */
     fun setUpStorage(allFilesAccess: Boolean = true) {
