@@ -53,12 +53,13 @@ object AppTestSupport {
     }
 
     /**
-     * Registers the MediaStore and Contacts stand-ins (Robolectric has neither provider) where a
-     * test has not registered them already.
+     * Registers the MediaStore stand-in in place of Robolectric's own fake media provider (which
+     * refuses the file paths the photo jobs read), and the Contacts stand-in (Robolectric has none)
+     * where a test has not registered one already.
      */
     fun registerDeviceProviders() {
         val resolver = context.contentResolver
-        if (resolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.also { it.close() } == null) {
+        if (resolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.also { it.close() }?.localContentProvider !is MediaStoreProvider) {
             Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         }
         if (resolver.acquireContentProviderClient(ContactsContract.AUTHORITY)?.also { it.close() } == null) {

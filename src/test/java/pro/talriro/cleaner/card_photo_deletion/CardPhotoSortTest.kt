@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pro.talriro.cleaner.AppTestSupport
@@ -45,11 +44,11 @@ class CardPhotoSortTest {
 
     @Test
     fun swipedPhotosAreReviewedAndDeleted() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         FilesTestSupport.setUpStorage()
-        val files = listOf("a", "b", "c").associate { addPhoto(it) }
         closeOnboarding()
         val activity = launch().get()
+        // The photos go into the MediaStore stand-in that the start put in place.
+        val files = listOf("a", "b", "c").associate { addPhoto(it) }
 
         tapText(activity, context.getString(R.string.feature_sort_photos))
         waitUntil(what = "warning sheet") { currentDestination(activity) == R.id.cardSortPhotosWarningFragment }

@@ -21,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,17 +48,17 @@ class DuplicatePhotosTest {
 
     @Test
     fun nearIdenticalPhotosAreGroupedAndTheCopyDeleted() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // The volume the platform's all-files access check reads.
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(context.packageManager).setPackagesForUid(context.applicationInfo.uid, context.packageName)
         allFilesAccess(AppOpsManager.MODE_ERRORED)
+        closeOnboarding()
+        val activity = launch().get()
+        // The photos go into the MediaStore stand-in that the start put in place.
         val noise = java.util.Random(3)
         val (original, _) = addPhoto("original", 1_000) { x, y -> 128 + 100 * sin(x / 9.0) * cos(y / 6.0) }
         val (copy, copyFile) = addPhoto("copy", 2_000) { x, y -> 128 + 100 * sin(x / 9.0) * cos(y / 6.0) + noise.nextInt(7) - 3 }
         val (other, _) = addPhoto("other", 1_500) { x, y -> 128 + 110 * cos(x / 4.0 + y / 13.0) }
-        closeOnboarding()
-        val activity = launch().get()
 
         tapText(activity.window.decorView, context.getString(R.string.feature_clear_duplicates))
         assertEquals(R.id.duplicatesFragment, currentDestination(activity))
