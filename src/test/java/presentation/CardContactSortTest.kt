@@ -31,10 +31,10 @@ import pro.talriro.cleaner.AppTestSupport.currentDestination
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.tapText
 import pro.talriro.cleaner.AppTestSupport.waitUntil
+import pro.talriro.cleaner.ContactsFixtureProvider
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.model.entity.CardContactDeletionWrapper
 import pro.talriro.cleaner.presentation.main.MainActivity
-import pro.talriro.cleaner.stubs.ContactsProvider
 
 /** The contact card sort from its dashboard tile: cards, mark, review, open, confirm, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +44,15 @@ class CardContactSortTest {
 
     @Test
     fun markedContactIsReviewedOpenedAndDeleted() {
-        Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsProvider.AUTHORITY)
+        val contacts = Robolectric.setupContentProvider(ContactsFixtureProvider::class.java, ContactsContract.AUTHORITY)
         shadowOf(AppTestSupport.context as Application)
             .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val photo = ByteArrayOutputStream().also {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
-        val ann = ContactsProvider.addContact(context.contentResolver, "ann lee", listOf("+100"), listOf("ann@example.org", "a2@example.org"))
-        val bob = ContactsProvider.addContact(context.contentResolver, "Bob", emptyList(), photo = photo)
+        val ann = contacts.addContact("ann lee", listOf("+100"), listOf("ann@example.org", "a2@example.org"))
+        val bob = contacts.addContact("Bob", emptyList(), photo = photo)
         closeOnboarding()
         val activity = launch().get()
 

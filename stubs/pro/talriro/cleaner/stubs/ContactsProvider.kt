@@ -1,36 +1,31 @@
 // Stand-in for the device's Contacts content provider (authority "com.android.contacts"), which
-// Robolectric lacks. It keeps in memory the contacts, raw contacts and data rows a run or test
-// inserts and answers the calls the app makes: query of contacts, data (with its selection) and
-// contacts/<id>/photo (data15 blob); delete of contacts/<id>, raw_contacts/<id> and data rows; the
-// batch update of aggregation_exceptions (KEEP_TOGETHER joins raw contact 2 into raw contact 1's
-// contact). Selections understand "col = ?" / "col = value" joined by "and".
+// Robolectric lacks. It keeps in memory contacts, raw contacts and data rows and answers the calls
+// the app makes: query of contacts, data (with its selection) and contacts/<id>/photo (data15 blob);
+// delete of contacts/<id> and data rows; the batch update of aggregation_exceptions (KEEP_TOGETHER
+// joins raw contact 2 into raw contact 1's contact). Selections understand "col = ?" / "col = value"
+// joined by "and". The app inserts no contacts: the tests fill it through a subclass of their own.
 // Registered by the start and the tests (Robolectric.setupContentProvider), not by the manifest.
 package pro.talriro.cleaner.stubs
 
 import android.content.ContentProvider
-import android.content.ContentResolver
-import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract.AggregationExceptions
-import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.Photo
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
-import android.provider.ContactsContract.RawContacts
 
-class ContactsProvider : ContentProvider() {
+open class ContactsProvider : ContentProvider() {
     /** raw contact id -> contact id */
-    private val rawContacts = LinkedHashMap<Long, Long>()
+    protected val rawContacts = LinkedHashMap<Long, Long>()
     /** contact id -> its first raw contact id (name_raw_contact_id) */
-    private val contacts = LinkedHashMap<Long, Long>()
-    private val data = ArrayList<MutableMap<String, Any?>>()
-    private val aggregationExceptions = ArrayList<Map<String, Any?>>()
-    private var nextId = 1L
+    protected val contacts = LinkedHashMap<Long, Long>()
+    protected val data = ArrayList<MutableMap<String, Any?>>()
+    protected var nextId = 1L
 
     override fun onCreate(): Boolean = true
 
@@ -59,9 +54,6 @@ class ContactsProvider : ContentProvider() {
             s[0] == "contacts" && s.getOrNull(2) == Contacts.Photo.CONTENT_DIRECTORY ->
                 DATA_COLUMNS to dataView().filter { it[Data.CONTACT_ID] == id && it[Data.MIMETYPE] == Photo.CONTENT_ITEM_TYPE }
             s[0] == "contacts" -> CONTACT_COLUMNS to contactRows().filter { id == null || it[Contacts._ID] == id }
-            s[0] == "raw_contacts" -> RAW_COLUMNS to rawContacts.map { (raw, c) -> mapOf(RawContacts._ID to raw, RawContacts.CONTACT_ID to c) }
-                .filter { id == null || it[RawContacts._ID] == id }
-            s[0] == "aggregation_exceptions" -> AGGREGATION_COLUMNS to aggregationExceptions
             else -> DATA_COLUMNS to dataView().filter { id == null || it[Data._ID] == id }
         }
         val out = projection ?: columns
@@ -70,33 +62,13 @@ class ContactsProvider : ContentProvider() {
         }
     }
 
-    /**
-     * raw_contacts: a new raw contact (values may give _id and contact_id; otherwise a contact of its own).
-     * data: a data row of values (raw_contact_id, mimetype, data1...).
-     */
-    @Synchronized
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val row = HashMap<String, Any?>()
-        values?.keySet()?.forEach { row[it] = values.get(it) }
-        return if (uri.pathSegments[0] == "raw_contacts") {
-            val rawId = (row[RawContacts._ID] as Number?)?.toLong() ?: nextId++
-            val contactId = (row[RawContacts.CONTACT_ID] as Number?)?.toLong() ?: nextId++
-            rawContacts[rawId] = contactId
-            contacts.putIfAbsent(contactId, rawId)
-            ContentUris.withAppendedId(RawContacts.CONTENT_URI, rawId)
-        } else {
-            row[Data._ID] = nextId++
-            row[Data.RAW_CONTACT_ID] = (row[Data.RAW_CONTACT_ID] as Number).toLong()
-            data += row
-            ContentUris.withAppendedId(Data.CONTENT_URI, row[Data._ID] as Long)
-        }
-    }
+    /** The app inserts nothing (see the tests' subclass). */
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 
-    /** aggregation_exceptions: records the row; KEEP_TOGETHER moves raw contact 2 into raw contact 1's contact. */
+    /** aggregation_exceptions: KEEP_TOGETHER moves raw contact 2 into raw contact 1's contact. */
     @Synchronized
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
         if (uri.pathSegments[0] == "aggregation_exceptions" && values != null) {
-            aggregationExceptions += values.keySet().associateWith { values.get(it) }
             val raw1 = values.getAsLong(AggregationExceptions.RAW_CONTACT_ID1)
             val raw2 = values.getAsLong(AggregationExceptions.RAW_CONTACT_ID2)
             val target = rawContacts[raw1] ?: return 0
@@ -106,9 +78,7 @@ class ContactsProvider : ContentProvider() {
             }
             return 1
         }
-        val matched = data.filter { row -> matchesSelection(dataView().first { it[Data._ID] == row[Data._ID] }, selection, selectionArgs) }
-        matched.forEach { row -> values?.keySet()?.forEach { row[it] = values.get(it) } }
-        return matched.size
+        return 0
     }
 
     @Synchronized
@@ -117,7 +87,6 @@ class ContactsProvider : ContentProvider() {
         val id = s.getOrNull(1)?.toLongOrNull()
         val raws: Set<Long> = when (s[0]) {
             "contacts" -> rawContacts.filterValues { it == id }.keys.toSet()
-            "raw_contacts" -> setOfNotNull(id?.takeIf { it in rawContacts })
             else -> {
                 val gone = dataView().filter { (id == null || it[Data._ID] == id) && matchesSelection(it, selection, selectionArgs) }
                     .map { it[Data._ID] }.toSet()
@@ -128,7 +97,7 @@ class ContactsProvider : ContentProvider() {
         data.removeAll { it[Data.RAW_CONTACT_ID] in raws }
         rawContacts.keys.removeAll(raws)
         contacts.keys.retainAll(rawContacts.values.toSet())
-        return if (s[0] == "contacts") (if (raws.isEmpty()) 0 else 1) else raws.size
+        return if (raws.isEmpty()) 0 else 1
     }
 
     override fun getType(uri: Uri): String? = null
@@ -136,31 +105,7 @@ class ContactsProvider : ContentProvider() {
     companion object {
         const val AUTHORITY = "com.android.contacts"
         private val CONTACT_COLUMNS = arrayOf(Contacts._ID, Contacts.NAME_RAW_CONTACT_ID, Contacts.DISPLAY_NAME, Contacts.HAS_PHONE_NUMBER)
-        private val RAW_COLUMNS = arrayOf(RawContacts._ID, RawContacts.CONTACT_ID)
-        private val AGGREGATION_COLUMNS = arrayOf(AggregationExceptions.TYPE, AggregationExceptions.RAW_CONTACT_ID1, AggregationExceptions.RAW_CONTACT_ID2)
         private val DATA_COLUMNS = arrayOf(Data._ID, Data.CONTACT_ID, Data.RAW_CONTACT_ID, Data.MIMETYPE, Contacts.DISPLAY_NAME) +
             (1..15).map { "data$it" }
-
-        /**
-         * Inserts through the resolver one contact with one raw contact: its name, mobile phone numbers,
-         * home emails and an optional photo (encoded image bytes, returned as data15 of contacts/<id>/photo).
-         * Returns the contact id; the raw contact id is [rawId] when given.
-         */
-        fun addContact(
-            resolver: ContentResolver, name: String, phones: List<String>, emails: List<String> = emptyList(),
-            photo: ByteArray? = null, rawId: Long? = null
-        ): Long {
-            val rawUri = resolver.insert(RawContacts.CONTENT_URI, ContentValues().apply { rawId?.let { put(RawContacts._ID, it) } })!!
-            val raw = ContentUris.parseId(rawUri)
-            fun addData(mime: String, fill: ContentValues.() -> Unit) {
-                resolver.insert(Data.CONTENT_URI, ContentValues().apply { put(Data.RAW_CONTACT_ID, raw); put(Data.MIMETYPE, mime); fill() })
-            }
-            addData(StructuredName.CONTENT_ITEM_TYPE) { put(StructuredName.DISPLAY_NAME, name) }
-            phones.forEach { addData(Phone.CONTENT_ITEM_TYPE) { put(Phone.NUMBER, it); put(Phone.TYPE, Phone.TYPE_MOBILE) } }
-            emails.forEach { addData(Email.CONTENT_ITEM_TYPE) { put(Email.ADDRESS, it); put(Email.TYPE, Email.TYPE_HOME) } }
-            photo?.let { addData(Photo.CONTENT_ITEM_TYPE) { put(Photo.PHOTO, it) } }
-            return resolver.query(RawContacts.CONTENT_URI, arrayOf(RawContacts.CONTACT_ID), "${RawContacts._ID} = ?", arrayOf(raw.toString()), null)!!
-                .use { it.moveToFirst(); it.getLong(0) }
-        }
     }
 }

@@ -99,18 +99,6 @@ class MediaStoreProvider : ContentProvider() {
             MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.WIDTH,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MEDIA_TYPE
         )
-
-        /**
-         * Inserts an image row for [file] through the resolver; returns its content://media/external/images/media/<id>.
-         * [dateAdded] is in seconds; width/height are left null unless given.
-         */
-        fun addImage(resolver: android.content.ContentResolver, file: File, dateAdded: Long, width: Int? = null, height: Int? = null): Uri =
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-                put(DATA, file.path)
-                put(MediaStore.MediaColumns.DATE_ADDED, dateAdded)
-                width?.let { put(MediaStore.MediaColumns.WIDTH, it) }
-                height?.let { put(MediaStore.MediaColumns.HEIGHT, it) }
-            })!!
     }
 }
 

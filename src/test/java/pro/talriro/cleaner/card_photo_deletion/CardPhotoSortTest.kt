@@ -31,10 +31,10 @@ import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.tapText
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
+import pro.talriro.cleaner.addImage
 import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
 import pro.talriro.cleaner.files.FilesTestSupport
 import pro.talriro.cleaner.presentation.main.MainActivity
-import pro.talriro.cleaner.stubs.MediaStoreProvider
 
 /** The photo card sort from its dashboard tile: swipe, rewind, review, confirm, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +114,7 @@ class CardPhotoSortTest {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val uri = MediaStoreProvider.addImage(context.contentResolver, file, 1_000, width = 40, height = 60)
+        val uri = addImage(context.contentResolver, file, 1_000, width = 40, height = 60)
         return ContentUris.parseId(uri) to file
     }
 

@@ -27,9 +27,9 @@ import pro.talriro.cleaner.AppTestSupport.currentDestination
 import pro.talriro.cleaner.AppTestSupport.idle
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.waitUntil
+import pro.talriro.cleaner.ContactsFixtureProvider
 import pro.talriro.cleaner.R
 import pro.talriro.cleaner.presentation.main.MainActivity
-import pro.talriro.cleaner.stubs.ContactsProvider
 
 /**
  * Duplicate contacts from the dashboard tile's Contacts tab: contacts gate, groups by phone number
@@ -43,15 +43,14 @@ class DuplicateContactsTest {
 
     @Test
     fun contactsSharingANumberAreGroupedAndMerged() {
-        Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
-        val resolver = context.contentResolver
-        val ann = ContactsProvider.addContact(resolver, "Ann", listOf("+7 (912) 345-67-89"), photo = png(), rawId = 11)
-        ContactsProvider.addContact(resolver, "Ann Smith", listOf("8 912 345 67 89"), listOf("ann@example.com"), rawId = 12)
-        ContactsProvider.addContact(resolver, "Bob", listOf("+1 555 0100"), rawId = 13)
-        ContactsProvider.addContact(resolver, "Bob Lee", listOf("15550100"), rawId = 14)
-        ContactsProvider.addContact(resolver, "Carl", listOf("+44 20 7946 0000"), rawId = 15)
-        ContactsProvider.addContact(resolver, "Carla", listOf("+44 20 7946 0000"), rawId = 16)
-        ContactsProvider.addContact(resolver, "Dan", listOf("+49 30 1234567"), rawId = 17)
+        val contacts = Robolectric.setupContentProvider(ContactsFixtureProvider::class.java, ContactsContract.AUTHORITY)
+        val ann = contacts.addContact("Ann", listOf("+7 (912) 345-67-89"), photo = png(), rawId = 11)
+        contacts.addContact("Ann Smith", listOf("8 912 345 67 89"), listOf("ann@example.com"), rawId = 12)
+        contacts.addContact("Bob", listOf("+1 555 0100"), rawId = 13)
+        contacts.addContact("Bob Lee", listOf("15550100"), rawId = 14)
+        contacts.addContact("Carl", listOf("+44 20 7946 0000"), rawId = 15)
+        contacts.addContact("Carla", listOf("+44 20 7946 0000"), rawId = 16)
+        contacts.addContact("Dan", listOf("+49 30 1234567"), rawId = 17)
         closeOnboarding()
         val activity = launch().get()
 

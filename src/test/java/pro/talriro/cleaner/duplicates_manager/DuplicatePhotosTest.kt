@@ -32,9 +32,9 @@ import pro.talriro.cleaner.AppTestSupport.idle
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
+import pro.talriro.cleaner.addImage
 import pro.talriro.cleaner.duplicates_manager.presentation.photos.adapter.DuplicateImagesListAdapter
 import pro.talriro.cleaner.presentation.main.MainActivity
-import pro.talriro.cleaner.stubs.MediaStoreProvider
 
 /**
  * Duplicate photos from the dashboard tile: storage gate, hashing of the MediaStore images, the
@@ -116,7 +116,7 @@ class DuplicatePhotosTest {
             image.setRGB(x, y, (v shl 16) or (v shl 8) or v)
         }
         ImageIO.write(image, "png", file)
-        return ContentUris.parseId(MediaStoreProvider.addImage(context.contentResolver, file, dateAdded, 96, 96)) to file
+        return ContentUris.parseId(addImage(context.contentResolver, file, dateAdded, 96, 96)) to file
     }
 
     private fun imageIds(): List<Long> =
