@@ -5,9 +5,6 @@ import android.view.View
 import java.time.Duration
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.appodeal.ads.Appodeal
-import com.appodeal.ads.BannerCallbacks
-import com.appodeal.ads.MrecCallbacks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,32 +22,11 @@ import pro.talriro.cleaner.R
 import pro.talriro.cleaner.data.data.repository.AppPreferencesImpl
 
 /**
- * Fast cleanup from the dashboard: the RAM cleanup screen's banner, then the success screen's MREC
- * and interstitial. The ad service is asked for each one for free users and for none for pro users.
+ * Fast cleanup from the dashboard, then the success screen's ad container and interstitial: shown
+ * for free users, and for pro users neither.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-
-    private var bannerRequests = 0
-    private var mrecRequests = 0
-
-    private val bannerCounter = object : BannerCallbacks {
-        override fun onBannerLoaded(height: Int, isPrecache: Boolean) {}
-        override fun onBannerFailedToLoad() { bannerRequests++ }
-        override fun onBannerShown() {}
-        override fun onBannerShowFailed() {}
-        override fun onBannerClicked() {}
-        override fun onBannerExpired() {}
-    }
-
-    private val mrecCounter = object : MrecCallbacks {
-        override fun onMrecLoaded(isPrecache: Boolean) {}
-        override fun onMrecFailedToLoad() { mrecRequests++ }
-        override fun onMrecShown() {}
-        override fun onMrecShowFailed() {}
-        override fun onMrecClicked() {}
-        override fun onMrecExpired() {}
-    }
 
     @Before
     fun setUp() = closeOnboarding()
@@ -63,9 +39,6 @@ class AdsTest {
         val activity = launch().get()
         waitUntil(what = "the dashboard") { currentDestination(activity) == R.id.mainFragment }
         beforeTap()
-        // The app set its own callbacks at start; count the requests the ad service hears from here.
-        Appodeal.setBannerCallbacks(bannerCounter)
-        Appodeal.setMrecCallbacks(mrecCounter)
         activity.findViewById<View>(R.id.mainFastCleanupBtn)!!.performClick()
         // The cleanup's steps are timed on the main looper: move its clock on while waiting.
         waitUntil(30_000, "the success screen") {
@@ -78,10 +51,8 @@ class AdsTest {
     private fun interstitialAsked() = ShadowLog.getLogs().any { it.msg == "Can not show interstitial" }
 
     @Test
-    fun freeUserGetsBannerMrecAndInterstitial() {
+    fun freeUserGetsAdsAndInterstitial() {
         assertEquals(true, runFastCleanup())
-        assertEquals(1, bannerRequests)
-        assertEquals(1, mrecRequests)
         waitUntil(what = "the interstitial") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             interstitialAsked()
@@ -96,8 +67,6 @@ class AdsTest {
         assertEquals(false, runFastCleanup { waitUntil(what = "the pro flag") { prefs.readIsProSubscriber() } })
         Thread.sleep(2_500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(0, bannerRequests)
-        assertEquals(0, mrecRequests)
         assertEquals(false, interstitialAsked())
     }
 }

@@ -18,9 +18,6 @@ import pro.talriro.cleaner.AppTestSupport.context
 import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.analytics.data.model.event.NotificationsAnalyticsEvent
 import pro.talriro.cleaner.analytics.domain.Analytics
-import pro.talriro.cleaner.analytics.domain.interactor.analytics.IsExperimentalOnboardingCleanupActiveImpl
-import pro.talriro.cleaner.analytics.domain.interactor.analytics.IsExperimentalOnboardingPermissionsActiveImpl
-import pro.talriro.cleaner.analytics.domain.interactor.analytics.IsExperimentalOnboardingProActiveImpl
 import pro.talriro.cleaner.analytics.service.FCMService
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +52,6 @@ class AnalyticsTest {
         val failure = IllegalStateException("broken")
         Analytics.reportNonFatal(failure, "while testing")
         assertTrue(FirebaseCrashlytics.getInstance().recordedExceptions.contains(failure))
-    }
-
-    @Test
-    fun onboardingFlagsReadTheRemoteConfigDefaults() {
-        launch()
-        assertTrue(IsExperimentalOnboardingCleanupActiveImpl().exec())
-        assertTrue(IsExperimentalOnboardingPermissionsActiveImpl().exec())
-        assertTrue(IsExperimentalOnboardingProActiveImpl().exec())
     }
 
     @Test

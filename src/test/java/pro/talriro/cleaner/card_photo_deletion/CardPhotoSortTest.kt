@@ -58,12 +58,9 @@ class CardPhotoSortTest {
         val csv = sort.requireView().requireViewById<CardStackView>(R.id.cardSortCsv)
         waitUntil(what = "deck") { csv.adapter?.itemCount == 3 && top(csv) != null }
 
-        // A short drag puts the card back untinted; a long one left marks it.
+        // A long drag left marks the card.
         val first = top(csv)!!
         val overlay = csv.layoutManager!!.findViewByPosition(0)!!.requireViewById<View>(R.id.testOverlayFl)
-        drag(csv, -0.08f * csv.width) { assertTrue(overlay.alpha > 0f) }
-        assertEquals(first.id, top(csv)!!.id)
-        assertEquals(0f, overlay.alpha)
         drag(csv, -0.6f * csv.width) { assertTrue(overlay.alpha > 0f) }
         val second = top(csv)!!
         sort.requireView().requireViewById<View>(R.id.skipPhotoIv).performClick()

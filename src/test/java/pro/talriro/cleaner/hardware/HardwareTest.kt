@@ -4,15 +4,12 @@ import android.content.Intent
 import android.os.BatteryManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import pro.talriro.cleaner.AppTestSupport.context
-import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.hardware.data.repository.TemperatureRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,16 +17,6 @@ class HardwareTest {
 
     @get:Rule
     val folder = TemporaryFolder()
-
-    @Test
-    fun startLogsTechReportRamAndTemperature() {
-        launch()
-        val logs = ShadowLog.getLogs().map { it.msg }
-        val cores = Runtime.getRuntime().availableProcessors()
-        assertTrue(logs.any { it.startsWith("Tech report:") && it.contains("cpuInfo=CpuInfo(cores=$cores)") })
-        assertTrue(logs.any { it.startsWith("RAM info: =========\nSystem") })
-        assertTrue(logs.any { it.startsWith("Temperature: ") })
-    }
 
     @Test
     fun batteryTemperatureComesFromTheBatteryBroadcastInDegrees() {

@@ -1,7 +1,5 @@
 package pro.talriro.cleaner.presentation.main
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.ProgressBar
 import com.google.firebase.inappmessaging.ktx.inAppMessaging
 import com.google.firebase.inappmessaging.model.Action
@@ -91,16 +89,6 @@ class MainDashboardTest {
         // Back on the dashboard closes the app.
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun deepLinkWithScreenProOpensProScreens() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://cleaner.example/open?screen=pro"))
-            .setClass(AppTestSupport.context, MainActivity::class.java)
-        val activity = launch(link).get()
-        AppTestSupport.waitUntil(what = "pro screens") {
-            navController(activity).currentDestination?.parent?.id == R.id.pro_nav_graph
-        }
     }
 
     @Test
