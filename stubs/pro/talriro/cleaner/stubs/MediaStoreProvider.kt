@@ -1,9 +1,10 @@
-// Stand-in for the device's MediaStore content provider (authority "media"), which Robolectric
-// lacks. It keeps in memory the rows a run or test inserts (one "files" table, as the real one)
+// Stand-in for the device's MediaStore content provider (authority "media"): Robolectric's own fake
+// refuses the file paths (_data) the app reads. It keeps in memory the rows a run or test inserts (one "files" table, as the real one)
 // and answers the calls the app makes: query/insert/update/delete on content://media/external/file
 // and content://media/external/images/media (plus ".../<id>"), getType and openFile (used by
 // ContentResolver.loadThumbnail). Selections understand "col = ?" / "col = value" joined by "and".
-// Registered by the start and the tests (Robolectric.setupContentProvider), not by the manifest.
+// Registered by the start (Robolectric.setupContentProvider, in place of Robolectric's own fake
+// media provider), not by the manifest.
 package pro.talriro.cleaner.stubs
 
 import android.content.ContentProvider
@@ -98,18 +99,6 @@ class MediaStoreProvider : ContentProvider() {
             MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.WIDTH,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MEDIA_TYPE
         )
-
-        /**
-         * Inserts an image row for [file] through the resolver; returns its content://media/external/images/media/<id>.
-         * [dateAdded] is in seconds; width/height are left null unless given.
-         */
-        fun addImage(resolver: android.content.ContentResolver, file: File, dateAdded: Long, width: Int? = null, height: Int? = null): Uri =
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-                put(DATA, file.path)
-                put(MediaStore.MediaColumns.DATE_ADDED, dateAdded)
-                width?.let { put(MediaStore.MediaColumns.WIDTH, it) }
-                height?.let { put(MediaStore.MediaColumns.HEIGHT, it) }
-            })!!
     }
 }
 

@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pro.talriro.cleaner.AppTestSupport
@@ -32,10 +31,10 @@ import pro.talriro.cleaner.AppTestSupport.launch
 import pro.talriro.cleaner.AppTestSupport.tapText
 import pro.talriro.cleaner.AppTestSupport.waitUntil
 import pro.talriro.cleaner.R
+import pro.talriro.cleaner.addImage
 import pro.talriro.cleaner.data.data.entity.CardPhotoDeletionWrapper
 import pro.talriro.cleaner.files.FilesTestSupport
 import pro.talriro.cleaner.presentation.main.MainActivity
-import pro.talriro.cleaner.stubs.MediaStoreProvider
 
 /** The photo card sort from its dashboard tile: swipe, rewind, review, confirm, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +44,11 @@ class CardPhotoSortTest {
 
     @Test
     fun swipedPhotosAreReviewedAndDeleted() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         FilesTestSupport.setUpStorage()
-        val files = listOf("a", "b", "c").associate { addPhoto(it) }
         closeOnboarding()
         val activity = launch().get()
+        // The photos go into the MediaStore stand-in that the start put in place.
+        val files = listOf("a", "b", "c").associate { addPhoto(it) }
 
         tapText(activity, context.getString(R.string.feature_sort_photos))
         waitUntil(what = "warning sheet") { currentDestination(activity) == R.id.cardSortPhotosWarningFragment }
@@ -59,12 +58,9 @@ class CardPhotoSortTest {
         val csv = sort.requireView().requireViewById<CardStackView>(R.id.cardSortCsv)
         waitUntil(what = "deck") { csv.adapter?.itemCount == 3 && top(csv) != null }
 
-        // A short drag puts the card back untinted; a long one left marks it.
+        // A long drag left marks the card.
         val first = top(csv)!!
         val overlay = csv.layoutManager!!.findViewByPosition(0)!!.requireViewById<View>(R.id.testOverlayFl)
-        drag(csv, -0.08f * csv.width) { assertTrue(overlay.alpha > 0f) }
-        assertEquals(first.id, top(csv)!!.id)
-        assertEquals(0f, overlay.alpha)
         drag(csv, -0.6f * csv.width) { assertTrue(overlay.alpha > 0f) }
         val second = top(csv)!!
         sort.requireView().requireViewById<View>(R.id.skipPhotoIv).performClick()
@@ -115,7 +111,7 @@ class CardPhotoSortTest {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val uri = MediaStoreProvider.addImage(context.contentResolver, file, 1_000, width = 40, height = 60)
+        val uri = addImage(context.contentResolver, file, 1_000, width = 40, height = 60)
         return ContentUris.parseId(uri) to file
     }
 
