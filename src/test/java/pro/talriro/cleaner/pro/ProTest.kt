@@ -66,7 +66,7 @@ class ProTest {
         val activity = launch().get()
         openPaywallFromProIcon(activity)
         val shown = texts(plans(activity)!!)
-        // Each plan's name, price and trial from the store's listing (monthly 3 days, annual 1 week).
+        // Name, price and trial of each plan in the store's listing.
         val trial = { days: Int -> context.resources.getQuantityString(R.plurals.pro_purchases_trial_description, days, days.toString()) }
         listOf(
             "Monthly", context.getString(R.string.pro_purchases_item_month_price, "$2.99"), trial(3),
@@ -132,7 +132,6 @@ class ProTest {
         assertEquals(R.id.proFragment, currentDestination(activity))
 
         activity.findViewById<View>(R.id.mainProCloseIv)!!.performClick()
-        // Through the pro trampoline's return visit on to the app's trampoline and the dashboard.
         waitUntil(what = "the dashboard") { currentDestination(activity) == R.id.mainFragment }
         assertTrue(MyTracker.trackedEvents.any { it.first == "onboarding_pro_close" })
     }

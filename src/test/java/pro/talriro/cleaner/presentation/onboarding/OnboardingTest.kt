@@ -95,11 +95,8 @@ class OnboardingTest {
         assertEquals(R.id.processManagerFragment, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboardingLaunch"))
         nav.popBackStack()
-        AppTestSupport.waitUntil(what = "pro screen") { nav.currentDestination?.id == R.id.proFragment }
+        AppTestSupport.waitUntil(what = "pro screen") { nav.currentDestination?.parent?.id == R.id.pro_nav_graph }
         assertTrue(AppPreferencesImpl(context).readOnboarding())
-        // Closing the paywall ends onboarding on the dashboard.
-        activity.requireViewById<View>(R.id.mainProCloseIv).performClick()
-        AppTestSupport.waitUntil(what = "dashboard") { nav.currentDestination?.id == R.id.mainFragment }
     }
 
     @Test
