@@ -26,7 +26,8 @@ class StartAppTest {
         val startLog = ShadowLog.getLogs()
             .filter { log -> listOf("Tech report:", "RAM info:", "Temperature:").any { log.msg.startsWith(it) } }
         startLog.forEach { println("${it.tag}: ${it.msg}") }
-        assertTrue(startLog.any { it.msg.startsWith("Tech report:") })
+        assertEquals(3, startLog.distinctBy { it.msg }.size)
+        assertTrue(startLog[0].msg.contains("cores=${Runtime.getRuntime().availableProcessors()})"))
         assertEquals(R.id.startFragment, currentDestination(activity))
         printScreen("first launch", activity.window.decorView)
     }

@@ -85,7 +85,7 @@ class DuplicateContactsTest {
         assertEquals(5, contactIds().size)
         // The kept contact holds one form of the shared number; the other form is gone.
         assertEquals(listOf("+7 (912) 345-67-89"), phones(ann))
-        // The chain's merged contact keeps every number but the other form of its own.
+        // The chain's merged contact keeps all but the other form of its own number.
         assertEquals(listOf("+1 555 0100", "+1 555 0199", "+1 555 0199"), phones(bob).sorted())
     }
 

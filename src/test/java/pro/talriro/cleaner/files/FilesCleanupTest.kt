@@ -85,7 +85,6 @@ class FilesCleanupTest {
     @Test
     fun unselectedGroupIsKeptAndCleanStorageShowsAlreadyClean() {
         val log = file("logs/a.log")
-        // Just under 1 MB, which shows in KB.
         val apk = file("Download/app.apk", 940_000)
         val activity = openJunkCleanup()
         waitForScan(activity)

@@ -66,7 +66,7 @@ class ProTest {
         val activity = launch().get()
         openPaywallFromProIcon(activity)
         val shown = texts(plans(activity)!!)
-        // Name, price and trial of each plan in the store's listing.
+        // Each plan as the store lists it.
         val trial = { days: Int -> context.resources.getQuantityString(R.plurals.pro_purchases_trial_description, days, days.toString()) }
         listOf(
             "Monthly", context.getString(R.string.pro_purchases_item_month_price, "$2.99"), trial(3),
