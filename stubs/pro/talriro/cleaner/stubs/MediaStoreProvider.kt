@@ -1,7 +1,8 @@
 // Stand-in for the device's MediaStore content provider (authority "media"): Robolectric's own fake
-// refuses the file paths (_data) the app reads. It keeps in memory the rows a run or test inserts (one "files" table, as the real one)
-// and answers the calls the app makes: query/insert/update/delete on content://media/external/file
-// and content://media/external/images/media (plus ".../<id>"), getType and openFile (used by
+// refuses the file paths (_data) the app reads. It keeps in memory the rows a run or test inserts
+// (one "files" table, as the real one) and answers the calls the app makes:
+// query/insert/update/delete on content://media/external/file and
+// content://media/external/images/media (plus ".../<id>"), getType and openFile (used by
 // ContentResolver.loadThumbnail). Selections understand "col = ?" / "col = value" joined by "and".
 // Registered by the start (Robolectric.setupContentProvider, in place of Robolectric's own fake
 // media provider), not by the manifest.

@@ -210,8 +210,8 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
 
     /**
      * Ranges overlap at 900 and 1.0, and the first matching branch wins; the KB range reaches
-     * 1,024 KB, so a size just under 1 MB shows in KB. A size of 900 MB or more
-     * is shown in GB. A negative or NaN size gives an empty string.
+     * 1,024 KB, so a size just under 1 MB shows in KB. A size of 900 MB or more is shown in GB.
+     * A negative or NaN size gives an empty string.
      */
     private fun formatTotalFreeSpaceInString(sizeInBy: Double) = when {
         formatByToMb(sizeInBy) in 900.0..Double.MAX_VALUE -> {
