@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import data.repository.CardContactsDeletionRoomRepository
 import data.repository.CardContactsDeletionRoomRepositoryImpl
 import javax.inject.Singleton
@@ -12,6 +14,7 @@ import pro.talriro.cleaner.data.domain.interactor.room.dao.CardContactDeletionDa
 import pro.talriro.cleaner.data.domain.interactor.room.database.CardContactDeletionDb
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CardContactDeletionModule {
 
     /**
