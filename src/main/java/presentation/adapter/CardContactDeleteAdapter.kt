@@ -181,11 +181,13 @@ class CardContactDeleteAdapter(private val resources: Resources): RecyclerView.A
             totalContacts.clear()
             totalContacts.addAll(contacts)
             for (i in 0 until contacts.size) {
+                contacts[i].isSelected = true
                 (rv.findViewHolderForAdapterPosition(i) as ViewHolder?)?.bind(contacts[i])
             }
         } else {
             totalContacts.clear()
             for (i in 0 until contacts.size) {
+                contacts[i].isSelected = false
                 (rv.findViewHolderForAdapterPosition(i) as ViewHolder?)?.bind(contacts[i])
             }
         }
