@@ -305,6 +305,9 @@ class AppodealSystemImpl(
                         // Error during loading ConsentForm
                         Timber.e(Exception("Contest exception: reason - ${e?.reason} , code - ${e?.code}"),
                             "onConsentFormError")
+                        // Without a form there is no consent, so initialize takes the boolean
+                        // overload with false.
+                        onConsentUpdated(null)
                     }
 
                     override fun onConsentFormOpened() {
@@ -315,8 +318,8 @@ class AppodealSystemImpl(
                     override fun onConsentFormClosed(consent: Consent?) {
                         // ConsentForm disappeared from the screen
                         Timber.d("onConsentFormClosed: ${consent?.status}")
-                        // This is the only place the dialog path hands a consent back to
-                        // initialize.
+                        // This is where the dialog path hands a consent back to initialize when
+                        // the form loaded.
                         onConsentUpdated(consent)
                     }
                 })
