@@ -5,7 +5,9 @@ import android.content.res.Resources
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -33,6 +35,7 @@ import pro.talriro.cleaner.analytics.domain.system.UxCamAnalyticsSystemImpl
 import pro.talriro.cleaner.core.domain.interactor.IsDebug
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsModule {
 
     @Provides
