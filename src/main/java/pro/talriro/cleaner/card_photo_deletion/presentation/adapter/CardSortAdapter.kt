@@ -153,7 +153,8 @@ internal class CardSortAdapter(
         // A portrait photo gets the width that fits the container's shape. For a 1000x2000 photo
         // in a 500x800 box, contentScale is 2 and containerScale is 1.6, so needWidth is 400 and
         // the photo becomes 400x800. For a 1000x1200 photo in the same box, scale is 1.2-1.6+1 =
-        // 0.6 and needWidth is 300. A landscape or square photo takes the container's width.
+        // 0.6 and needWidth is 300. A scale of zero or less gives containerWidth * contentScale /
+        // containerScale instead. A landscape or square photo takes the container's width.
         val needWidth = if (drawableHeight > drawableWidth) {
             val contentScale = drawableHeight / drawableWidth
             val containerScale = containerHeight / containerWidth
@@ -162,7 +163,7 @@ internal class CardSortAdapter(
                 containerWidth / (contentScale / containerScale)
             } else {
                 val scale = contentScale - containerScale + 1f
-                containerWidth * scale
+                if (scale > 0f) containerWidth * scale else containerWidth * (contentScale / containerScale)
             }
         } else {
             containerWidth
