@@ -53,17 +53,7 @@ class DuplicateContactsTest {
         contacts.addContact("Carla", listOf("+44 20 7946 0000"), rawId = 16)
         contacts.addContact("Dan", listOf("+49 30 1234567"), rawId = 17)
         contacts.addContact("Bobby", listOf("+1 555 0199"), rawId = 18)
-        closeOnboarding()
-        val activity = launch().get()
-
-        tapText(activity.window.decorView, context.getString(R.string.feature_clear_duplicates))
-        val tabsView = duplicates(activity).requireView().findViewById<TabLayout>(R.id.tabsContainerTl)!!
-        tabsView.getTabAt(1)!!.select()
-        idle()
-        waitUntil(what = "contacts gate") { tabDestination(activity) == R.id.contactsAccessFragment }
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        tabView(activity).findViewById<View>(R.id.allowAccessTv)!!.performClick()
-        waitUntil(what = "contacts screen") { tabDestination(activity) == R.id.duplicateContactsFragment }
+        val activity = openContactsTab()
 
         val list = tabView(activity).findViewById<RecyclerView>(R.id.contactsRv)!!
         waitUntil(what = "duplicate groups") { list.adapter!!.itemCount == 3 }
@@ -89,6 +79,34 @@ class DuplicateContactsTest {
         assertEquals(listOf("+1 555 0100", "+1 555 0199", "+1 555 0199"), phones(bob).sorted())
     }
 
+    @Test
+    fun mergeKeepsTheContactWithTheShortestName() {
+        val contacts = Robolectric.setupContentProvider(ContactsFixtureProvider::class.java, ContactsContract.AUTHORITY)
+        contacts.addContact("Ann Smith", listOf("8 912 345 67 89"))
+        contacts.addContact("Ann", listOf("+7 (912) 345-67-89"))
+        val activity = openContactsTab()
+        waitUntil(what = "duplicate group") { tabView(activity).findViewById<RecyclerView>(R.id.contactsRv)!!.adapter!!.itemCount == 1 }
+        tabView(activity).findViewById<View>(R.id.mergeAllDuplicatesBtn)!!.performClick()
+        waitUntil(what = "success screen") { currentDestination(activity) == R.id.successOperationFragment }
+        // Ann, listed second, is kept, so her form of the number stays and the other goes.
+        assertEquals(listOf("+7 (912) 345-67-89"), phones(null))
+    }
+
+    /** Starts past onboarding and opens the duplicates tile's Contacts tab, granting access. */
+    private fun openContactsTab(): MainActivity {
+        closeOnboarding()
+        val activity = launch().get()
+        tapText(activity.window.decorView, context.getString(R.string.feature_clear_duplicates))
+        val tabsView = duplicates(activity).requireView().findViewById<TabLayout>(R.id.tabsContainerTl)!!
+        tabsView.getTabAt(1)!!.select()
+        idle()
+        waitUntil(what = "contacts gate") { tabDestination(activity) == R.id.contactsAccessFragment }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        tabView(activity).findViewById<View>(R.id.allowAccessTv)!!.performClick()
+        waitUntil(what = "contacts screen") { tabDestination(activity) == R.id.duplicateContactsFragment }
+        return activity
+    }
+
     /** Lets the frames run that lay out the lists. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -102,11 +120,12 @@ class DuplicateContactsTest {
         context.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, arrayOf(ContactsContract.Contacts._ID), null, null, null)!!
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
 
-    private fun phones(contactId: Long): List<String> =
+    /** The phone numbers of one contact, or of all contacts for null. */
+    private fun phones(contactId: Long?): List<String> =
         context.contentResolver.query(
             ContactsContract.Data.CONTENT_URI, arrayOf(Phone.NUMBER),
-            "${ContactsContract.Data.CONTACT_ID} = ? and ${ContactsContract.Data.MIMETYPE} = ?",
-            arrayOf(contactId.toString(), Phone.CONTENT_ITEM_TYPE), null
+            (if (contactId == null) "" else "${ContactsContract.Data.CONTACT_ID} = ? and ") + "${ContactsContract.Data.MIMETYPE} = ?",
+            listOfNotNull(contactId?.toString(), Phone.CONTENT_ITEM_TYPE).toTypedArray(), null
         )!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     private fun row(list: RecyclerView, group: Int, contact: Int): View =

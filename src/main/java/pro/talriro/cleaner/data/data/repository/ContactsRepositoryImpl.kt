@@ -226,10 +226,11 @@ class ContactsRepositoryImpl constructor(
 
     /**
      * Each contact is deleted on its own; a failure is logged and reported, and the loop moves on.
-     * The result is always true, whatever failed.
+     * The result is false if any delete failed.
      */
     override suspend fun deleteAllContacts(contacts: List<ContactModel>): Boolean =
         withContext(ioDispatcher) {
+            var allDeleted = true
             for (contact in contacts) {
                 try {
                     val uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.id)
@@ -237,10 +238,10 @@ class ContactsRepositoryImpl constructor(
                 } catch (e: Exception) {
                     Timber.e(e)
                     Analytics.reportNonFatal(e, "Failed to delete contact")
-
+                    allDeleted = false
                 }
             }
-            true
+            allDeleted
         }
 
     override suspend fun mergeContacts(contacts: List<ContactsWrapper>) {
@@ -253,14 +254,16 @@ class ContactsRepositoryImpl constructor(
     }
 
     /**
-     * The first contact is the one kept; every other contact is paired with it. A list of 3 gives
-     * 2 KEEP_TOGETHER operations, a list of 1 gives none, so nothing is applied.
+     * The contact with the shortest display name is the one kept; every other contact is paired
+     * with it. A list of 3 gives 2 KEEP_TOGETHER operations, a list of 1 gives none, so nothing is
+     * applied.
      */
     private fun merge(contact: ContactsWrapper) {
-        val duplicateContact = contact.list.first()
+        val sortedList = contact.list.sortedBy { it.displayName.length }
+        val duplicateContact = sortedList.first()
         val ops = ArrayList<ContentProviderOperation>()
-        for (i in 1 until contact.list.size) {
-            contact.list[i].let {
+        for (i in 1 until sortedList.size) {
+            sortedList[i].let {
                 ops += android.content.ContentProviderOperation.newUpdate(ContactsContract.AggregationExceptions.CONTENT_URI)
                     .withValue(
                         ContactsContract.AggregationExceptions.TYPE,
