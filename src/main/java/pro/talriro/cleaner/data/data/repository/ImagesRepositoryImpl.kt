@@ -111,7 +111,7 @@ internal class ImagesRepositoryImpl(
      */
     private fun Uri.full(context: Context): String? {
         if (authority != null) {
-            if (isContentUri(this)) {
+            if (isContentUri(this) && !isDocumentUri(context, this)) {
                 // For this authority the last path segment itself is taken as the path.
                 return if (isGooglePhotoDoc(authority!!)) {
                     lastPathSegment
@@ -180,11 +180,14 @@ internal class ImagesRepositoryImpl(
 
         val cursor = contentResolver.query(uri, null, clause, clauseArgs, null)
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                ret = cursor.getString(idx)
+            try {
+                if (cursor.moveToFirst()) {
+                    val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    if (idx >= 0) ret = cursor.getString(idx)
+                }
+            } finally {
+                cursor.close()
             }
-            cursor.close()
         }
         return ret
     }
