@@ -1,5 +1,5 @@
 package pro.talriro.cleaner.data.model
 
 sealed class HelperAction(val action:String) {
-    class NotificationServiceIsKilled : ReceiverAction("NOTIFICATION_SERVICE_IS_KILLED")
+    class NotificationServiceIsKilled : HelperAction("NOTIFICATION_SERVICE_IS_KILLED")
 }
