@@ -118,6 +118,7 @@ class DuplicateContactsFragment : Hilt_DuplicateContactsFragment() {
                     }
                     viewModel.mergeDuplicates(list)
                     contacts.clear()
+                    notifyDataSetChanged()
                 }
             }
         }
