@@ -92,7 +92,7 @@ class DuplicateContactsAdapter(
             binding.contactIconTv.text = letters
 
             // ... and random background color
-            val randomId = (Math.random() * (iconBackgrounds.size - 1)).toInt()
+            val randomId = (Math.random() * iconBackgrounds.size).toInt()
             val drawableId = iconBackgrounds[randomId]
             val drawable = ResourcesCompat.getDrawable(resources, drawableId, null) ?: return
             // The bitmap takes the view's current size, and toBitmap rejects a zero width or
