@@ -179,9 +179,8 @@ internal class DuplicateImagesFragment : Hilt_DuplicateImagesFragment() {
         is ImageDiffEvent.Error -> Timber.e(diff.t)
         is ImageDiffEvent.Progress -> {}
         is ImageDiffEvent.Result -> {
-            // The empty-state text is only ever made visible here and is never hidden again, so a
-            // later non-empty result leaves it showing.
-            if (diff.value.isEmpty()) binding?.noDuplicatesTv?.visibility = View.VISIBLE
+            // The empty-state text is shown for an empty result and hidden for a non-empty one.
+            binding?.noDuplicatesTv?.visibility = if (diff.value.isEmpty()) View.VISIBLE else View.GONE
             // The counters are reset to zero for every result. They change again only when the
             // adapter's total-duplicates callback runs.
             binding?.deleteDuplicatesTopTv?.text = resources.getString(R.string.delete_duplicates_top).format(0)
