@@ -79,6 +79,7 @@ internal class FilesAccessFragment : Hilt_FilesAccessFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         tabsNavController = null
+        binding = null
         requestPermissionLauncher = null
         requestPermissionHigherQLauncher = null
     }
