@@ -25,6 +25,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -206,18 +207,19 @@ class FileRepositoryImpl(
             }
         }
         var preScan: DocumentProcessingThreaded? = null
+        val progressJobs = ConcurrentLinkedQueue<Job>()
         externalPaths.forEach {
             // Entries containing "tree/" are SAF tree URIs and go through DocumentsContract. All
             // others are walked as plain File paths.
             if (it.contains("tree/")) {
-                preScan = DocumentProcessingThreaded(
+                if (preScan == null) preScan = DocumentProcessingThreaded(
                     context,
                     threadCount,
                     this
                 )
                 preScan!!.onWrapperReady = { wrapper ->
                     val fileInfo = toFileInfo(wrapper)
-                    launch {
+                    progressJobs.add(launch {
                         // With no filter, only files are reported. With a filter, any entry whose
                         // media type matches is reported, directories included.
                         if (filter.isEmpty()) {
@@ -229,7 +231,7 @@ class FileRepositoryImpl(
                                 FilesEvent.FileProgress(fileInfo)
                             )
                         }
-                    }
+                    })
                 }
                 val uri = Uri.parse(it)
                 scanViaSAF(uri, preScan!!)
@@ -247,6 +249,7 @@ class FileRepositoryImpl(
             }
         }
         // Sent after both the File walk and SAF processing have finished.
+        progressJobs.forEach { it.join() }
         send(FilesEvent.Result(true))
     }
 
@@ -289,9 +292,9 @@ class FileRepositoryImpl(
                         it.getString(it.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID))
                     queue.add(idDir)
                 }
-                // Only spaces are percent-encoded in the child name; every other character is
-                // passed into the URI as it is.
-                val encode = name.replace(" ", "%20")
+                // The child name is percent-encoded so that reserved characters stay part of the
+                // path.
+                val encode = Uri.encode(name)
                 val documentUri =
                     DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, documentId)
                 // Turns the parent's children URI into one child's document URI, e.g.
@@ -526,13 +529,22 @@ class FileRepositoryImpl(
         }
     }
 
-    private fun deleteDocumentFileDefault(documentFile: DocumentFile): Boolean =
+    private fun deleteDocumentFileDefault(documentFile: DocumentFile): Boolean = try {
         DocumentsContract.deleteDocument(contentResolver, documentFile.uri)
+    } catch (t: Exception) {
+        Timber.e(t)
+        false
+    }
 
     private suspend fun deleteFileViaUriParse(file: File): Boolean {
         // A path that cannot be mapped to a document URI counts as not deleted at this step.
         val uri = parseDocumentUri.exec(file.path) ?: return false
-        return DocumentsContract.deleteDocument(contentResolver, uri)
+        return try {
+            DocumentsContract.deleteDocument(contentResolver, uri)
+        } catch (t: Exception) {
+            Timber.e(t)
+            false
+        }
     }
 
     private fun deleteFileViaMediaStore(file: File): Boolean {
@@ -602,14 +614,24 @@ class FileRepositoryImpl(
 
     private suspend fun deleteViaUriParse(fileInfo: FileInfo): Boolean {
         val uri: Uri = parseDocumentUri.exec(fileInfo.path) ?: return false
-        return DocumentsContract.deleteDocument(contentResolver, uri)
+        return try {
+            DocumentsContract.deleteDocument(contentResolver, uri)
+        } catch (t: Exception) {
+            Timber.e(t)
+            false
+        }
     }
 
     private fun defaultDeleteFile(fileInfo: FileInfo): Boolean {
         // Document files are deleted only through their content URI. Plain files use File.delete
         // plus a scan broadcast.
         return if (fileInfo.isDocumentFile) {
-            DocumentsContract.deleteDocument(contentResolver, fileInfo.uri)
+            try {
+                DocumentsContract.deleteDocument(contentResolver, fileInfo.uri)
+            } catch (t: Exception) {
+                Timber.e(t)
+                false
+            }
         } else {
             val isDeleted = File(fileInfo.path).delete()
             context.sendBroadcast(
@@ -889,9 +911,11 @@ class FileRepositoryImpl(
 
     private fun isSymbolicLink(file: File): Boolean {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            // Before O, a file is treated as a link when its canonical and absolute paths differ,
-            // which also happens when any ancestor is a link.
-            file.canonicalFile != file.absoluteFile
+            // Before O, a file is treated as a link when its canonical path differs from its name
+            // resolved in the canonical parent directory, so linked ancestors do not count.
+            val parent = file.parentFile?.canonicalFile
+            val resolved = if (parent == null) file else File(parent, file.name)
+            resolved.canonicalFile != resolved.absoluteFile
         } else {
             Files.isSymbolicLink(file.toPath())
         }
