@@ -98,10 +98,11 @@ internal class StorageRepositoryImpl(
 
     /**
      * With no stored tree URI, the card id must come from the path itself, e.g.
-     * "/storage/43C4-100C/DCIM". A path with no segment containing "-" yields null.
+     * "/storage/43C4-100C/DCIM". A path with no segment of at least 9 characters containing "-"
+     * yields null.
      */
     private fun parseUriWithNoAvailableSdCardPath(path: String): Uri? {
-        val sdCardPathPrefixes = path.split("/").filter { it.contains("-") }
+        val sdCardPathPrefixes = path.split("/").filter { it.contains("-") && it.length >= 9 }
         if (sdCardPathPrefixes.isEmpty()) {
             return null
         }
@@ -153,8 +154,8 @@ internal class StorageRepositoryImpl(
     private fun makeFirstTotalPath(dirPaths: List<String>, prefix: String): String {
         var totalPath = ""
         val reversedDirPaths = dirPaths.reversed()
-        for (path in reversedDirPaths) {
-            totalPath += (if (reversedDirPaths.first() == path) "" else SLASH) + path
+        for ((index, path) in reversedDirPaths.withIndex()) {
+            totalPath += (if (index == 0) "" else SLASH) + path
         }
         return prefix + totalPath
     }
@@ -170,8 +171,8 @@ internal class StorageRepositoryImpl(
     private fun makeThirdTotalPath(dirPaths: List<String>, prefix: String): String {
         var totalPath = ""
         val reversedDirPaths = dirPaths.reversed()
-        for (path in reversedDirPaths) {
-            totalPath += (if (reversedDirPaths.first() == path) "" else SLASH) + path
+        for ((index, path) in reversedDirPaths.withIndex()) {
+            totalPath += (if (index == 0) "" else SLASH) + path
         }
         return prefix + totalPath
     }
@@ -206,15 +207,15 @@ internal class StorageRepositoryImpl(
                 // directory is returned.
                 val mountReader = ProcessBuilder().command("mount")
                     .redirectErrorStream(true).start()
-                mountReader.waitFor()
-                val inputStream = mountReader.inputStream
-                val buffer = ByteArray(1024)
-                var bytesRead = inputStream.read(buffer)
-                while (bytesRead != -1) {
-                    mount = mount + String(buffer, 0, bytesRead)
-                    bytesRead = inputStream.read(buffer)
+                mountReader.inputStream.use { inputStream ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead = inputStream.read(buffer)
+                    while (bytesRead != -1) {
+                        mount = mount + String(buffer, 0, bytesRead)
+                        bytesRead = inputStream.read(buffer)
+                    }
                 }
-                inputStream.close()
+                mountReader.waitFor()
             } catch (ex: Exception) {
                 Timber.e(ex)
             }
@@ -225,8 +226,8 @@ internal class StorageRepositoryImpl(
             }
         } else {
             // Below Android 6 the EXTERNAL_STORAGE variable is used. The fixed list of known mount
-            // points is probed only when that variable is empty.
-            if (EXTERNAL_STORAGE.isEmpty()) {
+            // points is probed only when that variable is unset or empty.
+            if (EXTERNAL_STORAGE.isNullOrEmpty()) {
                 extraExternalStorageDirectories.addAll(getAvailablePaths())
             } else {
                 extraExternalStorageDirectories.add(EXTERNAL_STORAGE)
@@ -322,12 +323,12 @@ internal class StorageRepositoryImpl(
             MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "${COLON}cleaner_temp_test_doc.txt",
             MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "$COLON${SLASH}cleaner_temp_test_doc.txt",
         )
-        // only the first candidate uri is checked
+        // the candidate uris are checked in order
         for (path in storagePathsForCheck) {
             val newUri = path.toUri()
             val newFile = DocumentFile.fromSingleUri(context, newUri)
             if (newFile == null || !newFile.exists()) {
-                return false
+                continue
             }
             // the test file exists, so remove it again
             DocumentsContract.deleteDocument(context.contentResolver, newFile.uri)
