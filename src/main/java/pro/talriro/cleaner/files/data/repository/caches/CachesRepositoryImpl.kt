@@ -2092,8 +2092,8 @@ class CachesRepositoryImpl(
     /**
      * Returns the total byte length of the files under cacheDir, walking subdirectories
      * recursively, or null when cacheDir does not exist. When any other Cache in originalCaches
-     * has a path containing cacheDir's path, no subdirectory of cacheDir is counted here, only the
-     * files directly in it. This keeps a nested cache from being counted twice. For example, with
+     * has a path lying beneath cacheDir's path, no subdirectory of cacheDir is counted here, only
+     * the files directly in it. This keeps a nested cache from being counted twice. For example, with
      * "Media/WhatsApp Images" and "Media/WhatsApp Images/Sent" both listed, the first counts only
      * its own top-level files and the second counts its whole tree.
      */
@@ -2113,7 +2113,7 @@ class CachesRepositoryImpl(
             // therefore stop descending as soon as another listed cache lies beneath it.
             val innerDirsSize = cacheDir.listFiles()
                     ?.filter { it.isDirectory && !caches.any { cache ->
-                        cache.cacheFile.path.contains(cacheDir.path) }
+                        cache.cacheFile.path.startsWith(cacheDir.path + File.separator) }
                     }
             (filesSize?.sum() ?: 0L) + (innerDirsSize?.sumOf { getCacheSize(originalCaches, originalCache, it) ?: 0L } ?: 0L)
         } else {
