@@ -16,7 +16,7 @@ class IsCdCardPathImpl(
 
         // Only the first nine characters of that segment are compared, as a plain substring
         // anywhere in pathToCheck.
-        val first8Points = onlyUriIdsArr[0].substring(0, 9)
+        val first8Points = onlyUriIdsArr.firstOrNull()?.substring(0, 9) ?: return false
 
         return pathToCheck.contains(first8Points)
     }
