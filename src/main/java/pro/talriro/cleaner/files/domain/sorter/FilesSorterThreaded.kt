@@ -29,7 +29,7 @@ class FilesSorterThreaded(
     var onResult: (suspend (FilesEvent.Result) -> Unit)? = null
 
     /**
-     * Each worker counts down once when it finds the queue empty. The latch is never reset, so an
+     * Each worker counts down once when its job completes. The latch is never reset, so an
      * instance serves a single start call.
      */
     private val sortLatch = CountDownLatch(threadCount)
@@ -83,8 +83,8 @@ class FilesSorterThreaded(
                 }
                 updateProgress(filesType)
             }
-            sortLatch.countDown()
         }
+        job.invokeOnCompletion { sortLatch.countDown() }
         return job
     }
 }
