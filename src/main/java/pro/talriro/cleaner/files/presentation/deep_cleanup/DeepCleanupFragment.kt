@@ -89,13 +89,13 @@ class DeepCleanupFragment : Hilt_DeepCleanupFragment() {
         navController = Navigation.findNavController(view)
 
         // All launchers are registered here, before the fragment starts, as the result API
-        // requires. They are registered again on each new view and dropped in onDestroyView.
-        activityRequestStartIntent =
+        // requires. They are registered once, with the first view, and dropped in onDestroy.
+        activityRequestStartIntent = activityRequestStartIntent ?:
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // Result of the opened viewer is not used
             }
 
-        activityOpenDocumentTreeIntent =
+        activityOpenDocumentTreeIntent = activityOpenDocumentTreeIntent ?:
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     // The picked tree is granted and then made persistable so access survives
@@ -130,12 +130,12 @@ class DeepCleanupFragment : Hilt_DeepCleanupFragment() {
 
         // The permission results are not read here. The view model checks the real state again,
         // because the all-files settings screen returns no grant result.
-        requestFilesPermissionLauncher =
+        requestFilesPermissionLauncher = requestFilesPermissionLauncher ?:
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 viewModel.checkFilesPermission(false)
             }
 
-        requestFilesPermissionHigherQLauncher =
+        requestFilesPermissionHigherQLauncher = requestFilesPermissionHigherQLauncher ?:
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 viewModel.checkFilesPermission(false)
             }
@@ -159,7 +159,7 @@ class DeepCleanupFragment : Hilt_DeepCleanupFragment() {
     }
 
     /**
-     * The launchers and view references are cleared with the view, and the banner shown in showAds
+     * The view references are cleared with the view, and the banner shown in showAds
      * is released against the same activity.
      */
     override fun onDestroyView() {
@@ -167,11 +167,15 @@ class DeepCleanupFragment : Hilt_DeepCleanupFragment() {
         binding = null
         adapter = null
         navController = null
+        Ads.appodeal?.releaseBanner(requireActivity())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         activityRequestStartIntent = null
         activityOpenDocumentTreeIntent = null
         requestFilesPermissionLauncher = null
         requestFilesPermissionHigherQLauncher = null
-        Ads.appodeal?.releaseBanner(requireActivity())
     }
 
     override fun onDetach() {
