@@ -1,6 +1,7 @@
 package pro.talriro.cleaner.files
 
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,6 +105,15 @@ class FilesCleanupTest {
         val again = openJunkCleanup()
         waitUntil(20_000, "the already-clean screen") { currentDestination(again) == R.id.successOperationFragment }
         assertTrue(again.getString(R.string.files_scan_all_clear) in texts(again.window.decorView))
+    }
+
+    @Test
+    fun junkUnderOneKilobyteIsCountedInBytes() {
+        file("logs/a.log", 950)
+        val activity = openJunkCleanup()
+        waitForScan(activity)
+        assertTrue("Clear 950.0 B" in texts(activity.window.decorView))
+        assertEquals("950.0", activity.requireViewById<TextView>(R.id.freeSpace).text.toString())
     }
 
     @Test

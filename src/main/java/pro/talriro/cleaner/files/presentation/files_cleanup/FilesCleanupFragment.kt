@@ -232,7 +232,7 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
                 formatByToKb(sizeInBy)
             )
         }
-        sizeInBy in 0.0..900.0 -> {
+        sizeInBy in 0.0..1024.0 -> {
             String.format(
                 resources.getString(R.string.files_deep_cleanup_clear_in_by),
                 sizeInBy
@@ -472,7 +472,7 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
                 else -> {}
             }
             when (totalFilesSize) {
-                in 0.0..900.0 -> {
+                in 0.0..1023.0 -> {
                     size = totalFilesSize.toString()
                     measurement = resources.getString(R.string.files_scan_size_b)
                 }
