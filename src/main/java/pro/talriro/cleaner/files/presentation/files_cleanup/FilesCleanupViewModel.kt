@@ -31,6 +31,7 @@ import pro.talriro.cleaner.files.domain.interactor.GetSdCardUri
 import pro.talriro.cleaner.files.domain.interactor.SortFiles
 import pro.talriro.cleaner.files.domain.interactor.WriteSdCardUri
 import timber.log.Timber
+import java.util.Collections
 
 /**
  * Drives the files cleanup screen: scans storage, groups the found files by type, deletes a
@@ -57,7 +58,7 @@ class FilesCleanupViewModel @Inject constructor(
     val isFilesPermissionGranted = MutableLiveData<PermissionCallbackWrapper>()
     val afterDeletionLoading = MutableLiveData<Boolean>()
 
-    private val totalFiles = mutableListOf<FileInfo>()
+    private val totalFiles: MutableList<FileInfo> = Collections.synchronizedList(mutableListOf<FileInfo>())
     /**
      * Get files in the storage
      * */
@@ -70,7 +71,7 @@ class FilesCleanupViewModel @Inject constructor(
                 loadFiles.value = true
             }
             // Emptied before each scan so a reload does not keep files from the previous one.
-            // isFileContains and the sort step both read this list.
+            // isFileContains reads this list; the sort step reads a copy of it.
             totalFiles.clear()
             getFiles.exec(
                 filter = getCorrectFilesList()
@@ -89,7 +90,7 @@ class FilesCleanupViewModel @Inject constructor(
                             // Sorting starts only after the scan's Result event, so it sees every
                             // file added from FileProgress events. It is collected in the same
                             // scope as the scan.
-                            startSortFiles(totalFiles, this, resources)
+                            startSortFiles(synchronized(totalFiles) { totalFiles.toList() }, this, resources)
                         }
                         is FilesEvent.Error -> {
                             Timber.e(event.t)
