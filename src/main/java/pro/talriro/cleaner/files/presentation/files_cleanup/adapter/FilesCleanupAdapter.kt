@@ -223,7 +223,12 @@ class FilesCleanupAdapter(
                         if (processInfo.files.isNotEmpty()) View.VISIBLE else View.GONE
                     filesSizeTv.text = resources.getHumanReadableSize(processInfo.totalSizeInB)
                 }
-                adapter.setStartItems(processInfo.files)
+                adapter.setStartItems(
+                    if (tasks.all { it.isTaskDone }) {
+                        val selected = totalFiles.toHashSet()
+                        processInfo.files.filter { it in selected }
+                    } else processInfo.files
+                )
 
             } else {
                 with(binding) {
