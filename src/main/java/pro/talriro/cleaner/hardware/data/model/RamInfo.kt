@@ -32,7 +32,7 @@ data class RamInfo(
             append("=========\nNative\n=========\n")
             append("Total: ${nativeHeap.toMb()} MB; free: ${freeNativeHeap.toMb()} MB\n")
             append("=========\nFree\n=========\n")
-            append("VM: ${freeVmHeap.toMb()} MB; free: ${freeVmHeap.toMb()} MB\n")
+            append("VM: ${freeVmHeap.toMb()} MB; free: ${free.toMb()} MB\n")
             append("=========\nMisc\n=========\n")
             append("Memory class: $memoryClass, large memory class: $largeMemoryClass")
         }
