@@ -3,6 +3,7 @@ package pro.talriro.cleaner.presentation.onboarding
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,6 +22,7 @@ import pro.talriro.cleaner.data.data.repository.AppPreferences
 import pro.talriro.cleaner.domain.interactor.GetAutostartIntent
 import pro.talriro.cleaner.domain.interactor.IsAutostartAvailable
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
     private val isUsageStatsPermissionGranted: IsUsageStatsPermissionGranted,
