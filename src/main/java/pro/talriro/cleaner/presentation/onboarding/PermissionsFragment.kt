@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,6 +142,11 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
         binding = null
         requestPermissionLauncher = null
         navController = null
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -378,7 +384,7 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
             externalScope.launch {
                 delay(700L)
                 withContext(mainScope.coroutineContext) {
-                    OnboardingActivity.startNotification(requireActivity(), null)
+                    activity?.let { OnboardingActivity.startNotification(it, null) }
                 }
             }
         }
