@@ -10,6 +10,7 @@ import android.os.storage.StorageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.my.tracker.MyTracker
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -150,6 +151,9 @@ class RamCleanupTest {
         // freed amount handed to it.
         assertEquals(listOf(R.id.processManagerFragment, R.id.secondStepFragment), visited.take(2))
         assertFalse(R.id.successOperationFragment in visited)
-        assertEquals(100L, stepTwo.savedStateHandle.get<Long>(ProcessManagerFragment.CALLBACK_FREE_MEMORY))
+        // Step 2 reports the freed amount handed to it once, and then drops it.
+        assertEquals(listOf(mapOf("cleaned_mb" to "100.0")),
+            MyTracker.trackedEvents.filter { it.first == "onboarding_ram_cleanup_done" }.map { it.second })
+        assertEquals(null, stepTwo.savedStateHandle.get<Long>(ProcessManagerFragment.CALLBACK_FREE_MEMORY))
     }
 }

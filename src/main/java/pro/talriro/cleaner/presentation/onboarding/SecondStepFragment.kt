@@ -124,14 +124,16 @@ class SecondStepFragment : Hilt_SecondStepFragment() {
     private fun setupCallbacks() {
         // Listens on this entry's saved state for a Long that a later screen may set under
         // CALLBACK_RESULT. The observer stops with the view lifecycle.
-        navController
+        val savedStateHandle = navController
             ?.currentBackStackEntry
             ?.savedStateHandle
+        savedStateHandle
             ?.getLiveData<Long>(CALLBACK_RESULT)
             ?.observe(viewLifecycleOwner) {
                 Analytics.reportEvent(
                     OnboardingAnalyticsEvent.PermissionsRamCleanupDone(it.toFloat())
                 )
+                savedStateHandle?.remove<Long>(CALLBACK_RESULT)
             }
     }
 
