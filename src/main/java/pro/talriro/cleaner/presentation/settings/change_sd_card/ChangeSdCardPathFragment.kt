@@ -72,7 +72,9 @@ class ChangeSdCardPathFragment : Hilt_ChangeSdCardPathFragment() {
                 navController?.popBackStack()
             }
 
-        start()
+        if (savedInstanceState == null) {
+            start()
+        }
     }
 
     override fun onDestroyView() {
