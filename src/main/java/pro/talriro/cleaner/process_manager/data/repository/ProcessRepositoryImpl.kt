@@ -39,6 +39,7 @@ class ProcessRepositoryImpl(
 
       // Covers only the last 10 s; each result becomes a ProcessInfo with pid 0.
       val smth = usageStatsManager.queryUsageStats(0, currentTime - 10_000, currentTime)
+          .filter { it.lastTimeUsed >= currentTime - 10_000 }
 
       ensureActive()
 
