@@ -24,10 +24,13 @@ public class KillAppsImpl(
      */
     override suspend fun exec(packages: List<String>) {
         prepareToKillProcesses(packages)?.let {
-            killProcesses(it)
-            // Cleared only after killing finishes, so the flag blocks overlapping runs for the
-            // whole flow.
-            isKillingProcessesRunning = false
+            // Cleared only after killing ends, also on a failure or a cancel, so the flag blocks
+            // overlapping runs for the whole flow.
+            try {
+                killProcesses(it)
+            } finally {
+                isKillingProcessesRunning = false
+            }
         }
     }
 
@@ -38,7 +41,12 @@ public class KillAppsImpl(
     private suspend fun prepareToKillProcesses(packages: List<String>): List<ApplicationInfo>? {
         if (isKillingProcessesRunning) return null
         isKillingProcessesRunning = true
-        return getAllInstalledApps.exec().let { getProcessesToKill(it, packages) }
+        return try {
+            getAllInstalledApps.exec().let { getProcessesToKill(it, packages) }
+        } catch (ex: Throwable) {
+            isKillingProcessesRunning = false
+            throw ex
+        }
     }
 
     /**
