@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pro.talriro.cleaner.ads.domain.Ads
 import pro.talriro.cleaner.analytics.data.model.event.NotificationsAnalyticsEvent
@@ -115,6 +116,11 @@ class ProcessManagerFragment : Hilt_ProcessManagerFragment() {
 
         // This releases the banner shown by showAds in setupUI.
         Ads.appodeal?.releaseBanner(requireActivity())
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDetach() {
