@@ -3,6 +3,7 @@ package pro.talriro.perceptual_hash.domain.calculator
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import pro.talriro.cleaner.analytics.domain.Analytics
 import pro.talriro.cleaner.data.data.model.ImageModel
 import pro.talriro.cleaner.data.domain.interactor.LoadImage
@@ -42,6 +45,7 @@ class ImageDiffCalculatorThreaded(
         ConcurrentHashMap(images.size)
     private val threads: MutableList<Job> = ArrayList()
     private var lastPercent = -1
+    private val progressMutex = Mutex()
 
     suspend fun start() {
         repeat(threadCount) {
@@ -51,7 +55,12 @@ class ImageDiffCalculatorThreaded(
         }
         // Waits for every worker to finish hashing. With an empty list, grouping runs at once and
         // reports an empty result.
-        threads.joinAll()
+        try {
+            threads.joinAll()
+        } catch (e: CancellationException) {
+            cancel()
+            throw e
+        }
         onThreadDone()
     }
 
@@ -63,12 +72,12 @@ class ImageDiffCalculatorThreaded(
 
     private suspend fun updateProgress() {
         // Counts polled images, not hashed ones: 200 images with 150 queued gives 25.
-        val percent = (totalImageCount - imagesQueue.size) * 100 / totalImageCount
-        if (percent > lastPercent) {
-            lastPercent = percent
-            // Launched separately so the worker does not wait for the callback. Only increases are
-            // reported.
-            coroutineScope.launch {
+        progressMutex.withLock {
+            val percent = (totalImageCount - imagesQueue.size) * 100 / totalImageCount
+            if (percent > lastPercent) {
+                lastPercent = percent
+                // Reported under the lock, so values arrive in order and before the result. Only
+                // increases are reported.
                 onProgressChanged?.invoke(percent)
             }
         }
