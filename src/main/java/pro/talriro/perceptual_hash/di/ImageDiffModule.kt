@@ -2,6 +2,8 @@ package pro.talriro.perceptual_hash.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import pro.talriro.cleaner.data.domain.interactor.LoadImage
 import pro.talriro.cleaner.hardware.domain.interactor.GetNumberOfCores
@@ -10,6 +12,7 @@ import pro.talriro.perceptual_hash.domain.calculator.ImageDiffCalculatorMultiThr
 import pro.talriro.perceptual_hash.domain.hash.PerceptualImageHash
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ImageDiffModule {
     /**
      * Every injection point shares one calculator instance; the core-count interactor is passed by

@@ -2,6 +2,8 @@ package pro.talriro.cleaner.ads.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -19,6 +21,7 @@ import pro.talriro.cleaner.core.domain.interactor.IsDebug
 import pro.talriro.cleaner.pro.domain.interactor.IsProSubscriber
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AdsModule {
 
     /**

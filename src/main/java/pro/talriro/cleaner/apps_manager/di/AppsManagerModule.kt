@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import pro.talriro.cleaner.apps_manager.data.repository.AppsRepository
 import pro.talriro.cleaner.apps_manager.data.repository.AppsRepositoryImpl
 import pro.talriro.cleaner.apps_manager.domain.interactor.GetApps
@@ -18,6 +20,7 @@ import pro.talriro.cleaner.process_manager.data.repository.ProcessRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppsManagerModule {
 
     /**

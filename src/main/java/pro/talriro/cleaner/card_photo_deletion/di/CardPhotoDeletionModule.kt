@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import pro.talriro.cleaner.card_photo_deletion.data.repository.CardPhotoDeletionRoomRepository
 import pro.talriro.cleaner.card_photo_deletion.data.repository.CardPhotoDeletionRoomRepositoryImpl
@@ -12,6 +14,7 @@ import pro.talriro.cleaner.data.domain.interactor.room.dao.CardPhotoDeletionDao
 import pro.talriro.cleaner.data.domain.interactor.room.database.CardPhotoDeletionDb
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CardPhotoDeletionModule {
 
     @Provides

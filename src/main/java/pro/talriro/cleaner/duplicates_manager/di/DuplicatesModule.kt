@@ -2,11 +2,14 @@ package pro.talriro.cleaner.duplicates_manager.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import pro.talriro.cleaner.duplicates_manager.domain.calculator.ContactsCalculator
 import pro.talriro.cleaner.duplicates_manager.domain.calculator.ContactsCalculatorImpl
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DuplicatesModule {
 
     /**

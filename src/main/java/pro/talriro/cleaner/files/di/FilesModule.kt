@@ -6,7 +6,9 @@ import android.content.pm.PackageManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -44,6 +46,7 @@ import pro.talriro.cleaner.hardware.domain.interactor.GetNumberOfCores
  * interactor.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal class FilesModule {
     /**
      * This module does not provide ContentResolver, GetNumberOfCores or AppPreferences, so another

@@ -3,7 +3,9 @@ package pro.talriro.cleaner.pro.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import pro.talriro.cleaner.data.data.repository.AppPreferences
 import pro.talriro.cleaner.pro.data.repository.GpBillingRepository
@@ -28,6 +30,7 @@ import pro.talriro.cleaner.pro.domain.system.GpBillingSystem
 import pro.talriro.cleaner.pro.domain.system.GpBillingSystemImpl
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ProModule {
 
     @Singleton

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -21,6 +23,7 @@ import pro.talriro.cleaner.process_manager.domain.interactor.KillAppsImpl
  * caller shares one KillAppsImpl and its running flag.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ProcessManagerModule {
 
     @Provides
