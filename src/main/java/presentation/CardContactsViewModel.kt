@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.repository.CardContactsDeletionRoomRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,6 +29,7 @@ import pro.talriro.cleaner.data.domain.interactor.DeleteAllContacts
 import pro.talriro.cleaner.data.domain.interactor.GetAllContacts
 import pro.talriro.cleaner.data.domain.interactor.LoadContactPhoto
 
+@HiltViewModel
 class CardContactsViewModel @Inject constructor(
     private val getAllContacts: GetAllContacts,
     private val deleteAllContacts: DeleteAllContacts,

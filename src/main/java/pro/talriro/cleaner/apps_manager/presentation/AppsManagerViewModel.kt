@@ -7,6 +7,7 @@ import android.provider.Settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Locale
 
@@ -29,6 +30,7 @@ import pro.talriro.cleaner.core_ui.BaseViewModel
 
 import timber.log.Timber
 
+@HiltViewModel
 class AppsManagerViewModel @Inject constructor(
     private val getApps: GetApps,
     private val getAppsSize: GetAppsSize,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,6 +30,7 @@ import pro.talriro.cleaner.files.domain.interactor.GetSdCardUri
 import pro.talriro.cleaner.files.domain.interactor.WriteSdCardUri
 import timber.log.Timber
 
+@HiltViewModel
 class CardPhotoDeleteViewModel @Inject constructor(
     private val getAllImages: GetAllImages,
     private val deleteAllImages: DeleteAllImages,

@@ -2,6 +2,7 @@ package pro.talriro.cleaner.presentation.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,7 @@ import pro.talriro.cleaner.pro.domain.interactor.UpdatePurchases
  * Each getter loads one value off the main thread and posts it to its own LiveData, so the screen
  * can call them in any order and observe each field separately.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val readCloseOnboarding: ReadCloseOnboarding,
     private val getAppVersionName: GetAppVersionName,

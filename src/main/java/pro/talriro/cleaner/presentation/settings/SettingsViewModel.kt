@@ -3,6 +3,7 @@ package pro.talriro.cleaner.presentation.settings
 import android.net.Uri
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -14,6 +15,7 @@ import pro.talriro.cleaner.core_ui.BaseViewModel
 import pro.talriro.cleaner.data.data.repository.AppPreferences
 import pro.talriro.cleaner.files.domain.interactor.WriteSdCardUri
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val writeSdCardUri: WriteSdCardUri,
     private val appPreferences: AppPreferences

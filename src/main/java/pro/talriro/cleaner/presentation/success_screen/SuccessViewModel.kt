@@ -2,6 +2,7 @@ package pro.talriro.cleaner.presentation.success_screen
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pro.talriro.cleaner.core_ui.BaseViewModel
 
+@HiltViewModel
 class SuccessViewModel @Inject constructor(
 
 ) : BaseViewModel() {

@@ -3,6 +3,7 @@ package pro.talriro.cleaner.pro.presentation
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,6 +23,7 @@ import pro.talriro.cleaner.pro.domain.interactor.RestorePurchases
  * view model is cleared, and returns at once; results reach the UI only through the LiveData
  * fields.
  */
+@HiltViewModel
 class ProViewModel @Inject constructor(
     private val getSubscriptionTypes: GetSubscriptionTypes,
     private val getCurrentSubscriptionType: GetCurrentSubscriptionType,

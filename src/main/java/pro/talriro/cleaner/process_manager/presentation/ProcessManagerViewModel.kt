@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.app.ActivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -20,6 +21,7 @@ import pro.talriro.cleaner.core_ui.BaseViewModel
 import pro.talriro.cleaner.process_manager.domain.interactor.KillApps
 import timber.log.Timber
 
+@HiltViewModel
 class ProcessManagerViewModel @Inject constructor(
     private val killApps: KillApps,
     private val activityManager: ActivityManager

@@ -3,6 +3,7 @@ package pro.talriro.cleaner.duplicates_manager.presentation.contacts
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,6 +23,7 @@ import pro.talriro.cleaner.duplicates_manager.domain.calculator.ContactsCalculat
  * Finds duplicate contacts, merges them and loads their photos, reporting each result through
  * LiveData.
  */
+@HiltViewModel
 class DuplicateContactsViewModel @Inject constructor(
     private val getAllContacts: GetAllContacts,
     private val contactsCalculator: ContactsCalculator,

@@ -3,6 +3,7 @@ package pro.talriro.cleaner.duplicates_manager.presentation.photos
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
 import kotlin.math.roundToLong
@@ -34,6 +35,7 @@ import pro.talriro.perceptual_hash.data.model.ImageDiffModel
 import pro.talriro.perceptual_hash.domain.calculator.ImageDiffCalculator
 import timber.log.Timber
 
+@HiltViewModel
 class DuplicateImagesViewModel @Inject constructor(
     private val getAllImages: GetAllImages,
     private val deleteAllImages: DeleteAllImages,

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,6 +33,7 @@ import pro.talriro.cleaner.files.domain.interactor.ParseDocumentUri
 import pro.talriro.cleaner.files.domain.interactor.WriteSdCardUri
 import timber.log.Timber
 
+@HiltViewModel
 internal class DeepCleanupViewModel @Inject constructor(
   private val getFiles: GetFiles,
   private val deleteFiles: DeleteFiles,

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +39,7 @@ import java.util.Collections
  * selection and keeps the SD card URI and the files permission state. Every result reaches the UI
  * through the LiveData fields below.
  */
+@HiltViewModel
 class FilesCleanupViewModel @Inject constructor(
     private val getFiles: GetFiles,
     private val deleteFiles: DeleteFiles,
