@@ -83,7 +83,7 @@ class CardContactsSortFragment : Hilt_CardContactsSortFragment() {
         adapter = CardSortContactsAdapter(resources)
         navController = Navigation.findNavController(view)
         // After the permission dialog closes, permission is checked again with isUserCallback = false.
-        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        requestPermissionLauncher = requestPermissionLauncher ?: registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             viewModel.checkContactsAccessPermission(isUserCallback = false)
         }
 

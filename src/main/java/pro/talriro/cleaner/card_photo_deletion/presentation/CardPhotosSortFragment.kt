@@ -99,19 +99,19 @@ class CardPhotosSortFragment : Hilt_CardPhotosSortFragment() {
 
         navController = Navigation.findNavController(view)
 
-        requestPermissionLauncher = registerForActivityResult(
+        requestPermissionLauncher = requestPermissionLauncher ?: registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
             viewModel.checkFilesPermission(false)
         }
 
-        requestFilesPermissionHigherQLauncher = registerForActivityResult(
+        requestFilesPermissionHigherQLauncher = requestFilesPermissionHigherQLauncher ?: registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             viewModel.checkFilesPermission(false)
         }
 
-        activityOpenDocumentTreeIntent = registerForActivityResult(
+        activityOpenDocumentTreeIntent = activityOpenDocumentTreeIntent ?: registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // On success, the read/write grant on the chosen tree is persisted so it survives
@@ -172,6 +172,11 @@ class CardPhotosSortFragment : Hilt_CardPhotosSortFragment() {
         adapter = null
         binding = null
         navController = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
         requestPermissionLauncher = null
         requestFilesPermissionHigherQLauncher = null
         activityOpenDocumentTreeIntent = null

@@ -107,7 +107,7 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
 
         // The result callback only re-runs the full check. Rows and navigation follow the granted
         // state, not the grant result itself.
-        requestPermissionLauncher =
+        requestPermissionLauncher = requestPermissionLauncher ?:
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 checkPermissions()
             }
@@ -140,12 +140,12 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        requestPermissionLauncher = null
         navController = null
     }
 
     override fun onDestroy() {
         mainScope.cancel()
+        requestPermissionLauncher = null
         super.onDestroy()
     }
 

@@ -94,19 +94,19 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
         setupAdapter()
         navController = Navigation.findNavController(view)
         // Launchers are registered here, before onStart, as the Activity Result API requires.
-        requestFilesPermissionLauncher = registerForActivityResult(
+        requestFilesPermissionLauncher = requestFilesPermissionLauncher ?: registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
             // The launcher result is not read. Both permission paths re-query the grant state
             // through the view model, so both end in the isFilesPermissionGranted observer.
             viewModel.checkFilesPermission(false)
         }
-        requestFilesPermissionHigherQLauncher = registerForActivityResult(
+        requestFilesPermissionHigherQLauncher = requestFilesPermissionHigherQLauncher ?: registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             viewModel.checkFilesPermission(false)
         }
-        activityOpenDocumentTreeIntent = registerForActivityResult(
+        activityOpenDocumentTreeIntent = activityOpenDocumentTreeIntent ?: registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -161,11 +161,15 @@ class FilesCleanupFragment : Hilt_FilesCleanupFragment() {
         binding = null
         adapter = null
         navController = null
+        Ads.appodeal?.releaseBanner(requireActivity())
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         requestFilesPermissionLauncher = null
         requestFilesPermissionHigherQLauncher = null
         activityOpenDocumentTreeIntent = null
-        Ads.appodeal?.releaseBanner(requireActivity())
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onDetach() {
