@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -106,7 +107,7 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
 
         // The result callback only re-runs the full check. Rows and navigation follow the granted
         // state, not the grant result itself.
-        requestPermissionLauncher =
+        requestPermissionLauncher = requestPermissionLauncher ?:
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 checkPermissions()
             }
@@ -139,8 +140,13 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        requestPermissionLauncher = null
         navController = null
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        requestPermissionLauncher = null
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -378,7 +384,7 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
             externalScope.launch {
                 delay(700L)
                 withContext(mainScope.coroutineContext) {
-                    OnboardingActivity.startNotification(requireActivity(), null)
+                    activity?.let { OnboardingActivity.startNotification(it, null) }
                 }
             }
         }
