@@ -38,13 +38,13 @@ class ProcessRepositoryImpl(
       }
 
       // Covers only the last 10 s; each result becomes a ProcessInfo with pid 0.
-      val smth = usageStatsManager.queryUsageStats(0, currentTime - 10_000, currentTime)
+      val recentUsageStats = usageStatsManager.queryUsageStats(0, currentTime - 10_000, currentTime)
           .filter { it.lastTimeUsed >= currentTime - 10_000 }
 
       ensureActive()
 
       val procList =
-          smth.map {
+          recentUsageStats.map {
             // Throws CancellationException between items if the caller's job was cancelled.
             ensureActive()
             ProcessInfo(AppInfo(it.packageName), 0)
@@ -61,7 +61,7 @@ class ProcessRepositoryImpl(
       val calendar = Calendar.getInstance()
       // The field is DAY_OF_YEAR, so this moves the start back 5 days, keeping wall-clock time
       // across DST.
-      calendar.add(Calendar.DAY_OF_YEAR, USAGE_STATS_TIME_AMOUNT_IN_YEARS)
+      calendar.add(Calendar.DAY_OF_YEAR, USAGE_STATS_TIME_AMOUNT_IN_DAYS)
 
       Timber.d("Current thread in getLongTimeUsageStats - ${Thread.currentThread().name}")
 
@@ -90,6 +90,6 @@ class ProcessRepositoryImpl(
 
   private companion object {
     @Deprecated("This implementation mocks journeys' responsible way of obtaining usage stats")
-    private const val USAGE_STATS_TIME_AMOUNT_IN_YEARS = -5
+    private const val USAGE_STATS_TIME_AMOUNT_IN_DAYS = -5
   }
 }
