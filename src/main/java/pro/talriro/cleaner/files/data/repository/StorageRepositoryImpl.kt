@@ -53,13 +53,13 @@ internal class StorageRepositoryImpl(
             }
             // The card id is the first 9 characters of the first segment containing "-". For
             // example, a stored tree URI ".../tree/43C4-100C%3A" gives "43C4-100C".
-            val sdCardStoragePath: String = sdCardPathPrefixes[0].substring(0, 9)
+            val sdCardId: String = sdCardPathPrefixes[0].substring(0, 9)
 
             // The path is walked from its last segment back to the segment holding the card id.
             // This yields the folders below the card root, deepest first, with spaces encoded. For
             // example, "/storage/43C4-100C/DCIM/My Pics" gives ["My%20Pics", "DCIM"]. If no
             // segment holds the id, every segment is collected.
-            val dirPaths = makeDirPaths(path.split("/").reversed(), sdCardStoragePath)
+            val dirPaths = makeDirPaths(path.split("/").reversed(), sdCardId)
 
             val prefix = sdCardAvailablePath.substring(0, sdCardAvailablePath.indexOf(sdCardPathPrefixes[0]) + 9)
 
@@ -67,7 +67,7 @@ internal class StorageRepositoryImpl(
             // reports as existing wins. For DCIM/My Pics they are
             // "<prefix>%3A/document/43C4-100C%3ADCIM%2FMy%20Pics", the same with "%3A%2FDCIM",
             // "<prefix>%3ADCIM%2FMy%20Pics", and "<prefix>%3A%2FDCIM%2FMy%20Pics".
-            val firstPath = prefix + "$COLON/document/" + sdCardStoragePath + "$COLON"
+            val firstPath = prefix + "$COLON/document/" + sdCardId + "$COLON"
             val firstParsedUri = makeFirstTotalPath(dirPaths, firstPath)
             val maybeUri = checkUriIsExists(firstParsedUri)
             if (maybeUri != null) {
@@ -106,13 +106,13 @@ internal class StorageRepositoryImpl(
         if (sdCardPathPrefixes.isEmpty()) {
             return null
         }
-        val sdCardStoragePath: String = sdCardPathPrefixes[0].substring(0, 9)
+        val sdCardId: String = sdCardPathPrefixes[0].substring(0, 9)
 
-        val dirPaths = makeDirPaths(path.split("/").reversed(), sdCardStoragePath)
+        val dirPaths = makeDirPaths(path.split("/").reversed(), sdCardId)
 
-        val prefix = MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath
+        val prefix = MAIN_SD_STORAGE_SAF_PATH + sdCardId
 
-        val firstPath = prefix + "$COLON/document/" + sdCardStoragePath + "$COLON"
+        val firstPath = prefix + "$COLON/document/" + sdCardId + "$COLON"
         val firstParsedUri = makeFirstTotalPath(dirPaths, firstPath)
         val maybeUri = checkUriIsExists(firstParsedUri)
         if (maybeUri != null) {
@@ -140,10 +140,10 @@ internal class StorageRepositoryImpl(
         return null
     }
 
-    private fun makeDirPaths(splitedPaths: List<String>, sdCardStoragePath: String): List<String> {
+    private fun makeDirPaths(splitedPaths: List<String>, sdCardId: String): List<String> {
         val dirPaths = mutableListOf<String>()
         for (dir in splitedPaths) {
-            if (dir.contains(sdCardStoragePath)) {
+            if (dir.contains(sdCardId)) {
                 break
             }
             dirPaths.add(dir.replace(" ", SPACE))
@@ -309,19 +309,19 @@ internal class StorageRepositoryImpl(
             reportFailedScCardPathCheck(sdCardAvailablePath)
             return false
         }
-        val sdCardStoragePath: String = sdCardPathPrefixes.first().substring(0, 9)
+        val sdCardId: String = sdCardPathPrefixes.first().substring(0, 9)
 
-        val prefix = sdCardAvailablePath.substring(0, sdCardAvailablePath.indexOf(sdCardStoragePath) + 9)
+        val prefix = sdCardAvailablePath.substring(0, sdCardAvailablePath.indexOf(sdCardId) + 9)
 
         val storagePathsForCheck = listOf(
-            "$prefix" + "$COLON/document/" + sdCardStoragePath + "${COLON}cleaner_temp_test_doc.txt",
-            "$prefix" + "$COLON/document/" + sdCardStoragePath + "$COLON${SLASH}cleaner_temp_test_doc.txt",
+            "$prefix" + "$COLON/document/" + sdCardId + "${COLON}cleaner_temp_test_doc.txt",
+            "$prefix" + "$COLON/document/" + sdCardId + "$COLON${SLASH}cleaner_temp_test_doc.txt",
             "$prefix" + "${COLON}cleaner_temp_test_doc.txt",
             "$prefix" + "$COLON${SLASH}cleaner_temp_test_doc.txt",
-            MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "$COLON/document/" + sdCardStoragePath + "${COLON}cleaner_temp_test_doc.txt",
-            MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "$COLON/document/" + sdCardStoragePath + "$COLON${SLASH}cleaner_temp_test_doc.txt",
-            MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "${COLON}cleaner_temp_test_doc.txt",
-            MAIN_SD_STORAGE_SAF_PATH + sdCardStoragePath + "$COLON${SLASH}cleaner_temp_test_doc.txt",
+            MAIN_SD_STORAGE_SAF_PATH + sdCardId + "$COLON/document/" + sdCardId + "${COLON}cleaner_temp_test_doc.txt",
+            MAIN_SD_STORAGE_SAF_PATH + sdCardId + "$COLON/document/" + sdCardId + "$COLON${SLASH}cleaner_temp_test_doc.txt",
+            MAIN_SD_STORAGE_SAF_PATH + sdCardId + "${COLON}cleaner_temp_test_doc.txt",
+            MAIN_SD_STORAGE_SAF_PATH + sdCardId + "$COLON${SLASH}cleaner_temp_test_doc.txt",
         )
         // the candidate uris are checked in order
         for (path in storagePathsForCheck) {
@@ -399,7 +399,7 @@ internal class StorageRepositoryImpl(
                 .filter { it.contains("-") && it.count() >= 9 }
             // This list is never empty here. Access was granted only after the first segment
             // containing "-" had at least 9 characters.
-            val shortSdCardPath = splittedSdCardPathPrefixes[0].substring(0, 9)
+            val sdCardId = splittedSdCardPathPrefixes[0].substring(0, 9)
 
             // A return inside this forEach leaves removeSdCardCollisions itself. So as soon as a
             // filesystem path holding the card id is found, the tree URI removed above is not
@@ -408,7 +408,7 @@ internal class StorageRepositoryImpl(
                 val containsSpecialSdCardSymbols = path.split("/").any { it.contains("-") }
                 if (containsSpecialSdCardSymbols) {
                     // check that we enabled custom sd card path instead super user sd card path
-                    if (path.contains(shortSdCardPath)) {
+                    if (path.contains(sdCardId)) {
                         return
                     }
                 }
@@ -429,14 +429,14 @@ internal class StorageRepositoryImpl(
                 .filter { it.contains("-") && it.count() >= 9 }
             if (sdCardPathPrefixes.isEmpty()) return
 
-            val shortSdCardPath = sdCardPathPrefixes.first().substring(0, 9)
+            val sdCardId = sdCardPathPrefixes.first().substring(0, 9)
 
             paths.forEach { path ->
                 val containsSpecialSdCardSymbols = path.split("/").any { it.contains("-") }
                 if (containsSpecialSdCardSymbols) {
                     pathsWithSpecialSdCardSymbolsForCheck.add(path)
                     // check that we enabled super user sd card path instead custom sd card path
-                    if (path.contains(shortSdCardPath)) {
+                    if (path.contains(sdCardId)) {
                         val superUserAccessGranted = checkSdCardFullAccess(path)
                         if (superUserAccessGranted) {
                             superUserSdCardPaths.add(path)

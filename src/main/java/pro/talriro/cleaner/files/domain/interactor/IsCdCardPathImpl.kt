@@ -5,8 +5,8 @@ class IsCdCardPathImpl(
 ): IsCdCardPath {
     override suspend fun exec(pathToCheck: String): Boolean {
         val uri = getSdCardUri.exec()
-        val uriPathInitialsPartitions = uri.toString().split("/")
-        val chekUriPart = uriPathInitialsPartitions
+        val uriSegments = uri.toString().split("/")
+        val chekUriPart = uriSegments
 
         // The SD card volume id is the first uri segment that contains a dash
         val onlyUriIdsArr = arrayListOf<String>()
@@ -16,8 +16,8 @@ class IsCdCardPathImpl(
 
         // Only the first nine characters of that segment are compared, as a plain substring
         // anywhere in pathToCheck.
-        val first8Points = onlyUriIdsArr.firstOrNull()?.substring(0, 9) ?: return false
+        val sdCardId = onlyUriIdsArr.firstOrNull()?.substring(0, 9) ?: return false
 
-        return pathToCheck.contains(first8Points)
+        return pathToCheck.contains(sdCardId)
     }
 }
