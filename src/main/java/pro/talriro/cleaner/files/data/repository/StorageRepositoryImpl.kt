@@ -87,7 +87,7 @@ internal class StorageRepositoryImpl(
                 return maybeUri3
             }
 
-            val fourthParsedUri = makeFourTotalPath(dirPaths, secondPath)
+            val fourthParsedUri = makeFourthTotalPath(dirPaths, secondPath)
             val maybeUri4 = checkUriIsExists(fourthParsedUri)
             if (maybeUri4 != null) {
                 return maybeUri4
@@ -132,7 +132,7 @@ internal class StorageRepositoryImpl(
             return maybeUri3
         }
 
-        val fourthParsedUri = makeFourTotalPath(dirPaths, secondPath)
+        val fourthParsedUri = makeFourthTotalPath(dirPaths, secondPath)
         val maybeUri4 = checkUriIsExists(fourthParsedUri)
         if (maybeUri4 != null) {
             return maybeUri4
@@ -177,7 +177,7 @@ internal class StorageRepositoryImpl(
         return prefix + totalPath
     }
 
-    private fun makeFourTotalPath(dirPaths: List<String>, prefix: String): String {
+    private fun makeFourthTotalPath(dirPaths: List<String>, prefix: String): String {
         var totalPath = ""
         for (path in dirPaths.reversed()) {
             totalPath += SLASH + path
@@ -295,18 +295,18 @@ internal class StorageRepositoryImpl(
         val splittedSdCardPathPrefixes = sdCardAvailablePath.split("/")
         if (splittedSdCardPathPrefixes.isEmpty()) {
             // something wrong, we can't authorize on the sd card path
-            reportFailedScCardPathCheck(sdCardAvailablePath)
+            reportFailedSdCardPathCheck(sdCardAvailablePath)
             return false
         }
 
         val sdCardPathPrefixes = splittedSdCardPathPrefixes.filter { it.contains("-") }
         if (sdCardPathPrefixes.isEmpty()) {
             // something wrong, we can't authorize on the sd card path
-            reportFailedScCardPathCheck(sdCardAvailablePath)
+            reportFailedSdCardPathCheck(sdCardAvailablePath)
             return false
         }
         if (sdCardPathPrefixes.first().length < 9) {
-            reportFailedScCardPathCheck(sdCardAvailablePath)
+            reportFailedSdCardPathCheck(sdCardAvailablePath)
             return false
         }
         val sdCardId: String = sdCardPathPrefixes.first().substring(0, 9)
@@ -337,7 +337,7 @@ internal class StorageRepositoryImpl(
         return false
     }
 
-    private fun reportFailedScCardPathCheck(sdCardAvailablePath: String) {
+    private fun reportFailedSdCardPathCheck(sdCardAvailablePath: String) {
         val ex = IllegalArgumentException("Sd card storage path is not correct: $sdCardAvailablePath")
         Timber.e(ex)
         Analytics.log("Failed to check sd card path - ${ex.message}")
