@@ -257,11 +257,11 @@ class FileRepositoryImpl(
         rootUri: Uri,
         documentProcessing: DocumentProcessingThreaded
     ) {
-        val treeUri = DocumentsContract.getTreeDocumentId(rootUri)
+        val treeDocumentId = DocumentsContract.getTreeDocumentId(rootUri)
         // Breadth-first walk over document ids: each directory found is appended to the queue and
         // listed in a later pass.
         val queue: Queue<String> = ArrayDeque()
-        queue.add(treeUri)
+        queue.add(treeDocumentId)
         while (queue.size > 0) {
             val documentId: String = queue.remove()
             scanViaSAF(rootUri, documentId, queue, documentProcessing)
@@ -763,8 +763,8 @@ class FileRepositoryImpl(
             ConcurrentLinkedQueue(filter)
         )
 
-        filesSorter.onProgressChanged = { percentage ->
-            sendProgressCopy(percentage)
+        filesSorter.onProgressChanged = { progress ->
+            sendProgressCopy(progress)
         }
         filesSorter.onResult = {
             send(FilesEvent.Result(false))
@@ -850,11 +850,11 @@ class FileRepositoryImpl(
     }
 
     private fun getThreadCount(): Int {
-        val freeMemoryThread = getNumberOfCores.exec()
+        val availableCores = getNumberOfCores.exec()
         // Caps the sorter's threads at MAX_THREAD_COUNT, e.g. 12 cores give 8 and 4 cores give 4.
         // The SAF scan uses the uncapped core count.
-        return if (freeMemoryThread > MAX_THREAD_COUNT) MAX_THREAD_COUNT
-        else freeMemoryThread
+        return if (availableCores > MAX_THREAD_COUNT) MAX_THREAD_COUNT
+        else availableCores
     }
 
     private suspend fun scan(

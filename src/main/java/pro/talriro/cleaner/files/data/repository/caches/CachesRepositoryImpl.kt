@@ -1963,7 +1963,7 @@ class CachesRepositoryImpl(
      */
     private fun fillCaches(appCache: List<AppCache>) {
         for (cache in appCache) {
-            val jnkCaches = mutableListOf<Cache>()
+            val foundCaches = mutableListOf<Cache>()
             // Holds every path already turned into a Cache for this entry, across all three
             // groups. A directory listed in more than one group therefore yields a single Cache.
             // The group handled first keeps it, in this order: junk, then excluded, then useful.
@@ -1982,7 +1982,7 @@ class CachesRepositoryImpl(
                     // reach caches. mainDirectory.absolutePath has no trailing slash, which is why
                     // preparePath guarantees a leading one on the root.
                     File(mainDirectory.absolutePath + it).takeIf { file -> file.exists() && !junkCachesPath.contains(file.path) }?.let { file ->
-                        jnkCaches.add(Cache(file))
+                        foundCaches.add(Cache(file))
                         junkCachesPath.add(file.path)
                     }
                 }
@@ -1992,10 +1992,10 @@ class CachesRepositoryImpl(
                     this.add(cache.parsedCache.path.preparePath() + "/" + it.excludedDir)
                 }
                 this.forEach {
-                    // Excluded directories are added to the same jnkCaches list as junk ones,
+                    // Excluded directories are added to the same foundCaches list as junk ones,
                     // after all junk paths of this entry.
                     File(mainDirectory.absolutePath + it).takeIf { file -> file.exists() && !junkCachesPath.contains(file.path) }?.let { file ->
-                        jnkCaches.add(Cache(file))
+                        foundCaches.add(Cache(file))
                         junkCachesPath.add(file.path)
                     }
                 }
@@ -2008,7 +2008,7 @@ class CachesRepositoryImpl(
                     // A useful directory already taken as junk or excluded under the same path is
                     // skipped here.
                     File(mainDirectory.absolutePath + it).takeIf { file -> file.exists() && !junkCachesPath.contains(file.path) }?.let { file ->
-                        jnkCaches.add(Cache(file))
+                        foundCaches.add(Cache(file))
                         junkCachesPath.add(file.path)
                     }
                 }
@@ -2016,11 +2016,11 @@ class CachesRepositoryImpl(
 
             // Sizes are computed only after all three groups are collected, because getCacheSize
             // needs the complete list to skip subdirectories that are themselves listed caches.
-            jnkCaches.forEach {
-                it.size = getCacheSize(jnkCaches, it, it.cacheFile)
+            foundCaches.forEach {
+                it.size = getCacheSize(foundCaches, it, it.cacheFile)
             }
 
-            (cache.caches as MutableList<Cache>).addAll(jnkCaches)
+            (cache.caches as MutableList<Cache>).addAll(foundCaches)
         }
     }
 
@@ -2164,21 +2164,21 @@ class CachesRepositoryImpl(
                     if (cachesCollision.size > 1) {
                         // An entry with applicationInfo set had a launcher activity matched in
                         // fillCachesInfo. Such entries keep all of their caches.
-                        val removendItems = cachesCollision
+                        val matchedEntries = cachesCollision
                                 .filter { it.applicationInfo != null }
-                        val removendItemsPaths = removendItems.flatMap { it.caches }
+                        val matchedPaths = matchedEntries.flatMap { it.caches }
                                 .map { it.cacheFile.path }
                         // The entries left after this are the ones without applicationInfo. Each
                         // of them loses every Cache whose file path is also held by a matched
                         // entry. For example, if entries A (matched) and B (unmatched) both list
                         // "root/cache", only A keeps it. If no entry in the group is matched, the
                         // path list is empty and nothing changes.
-                        cachesCollision.removeAll(removendItems)
+                        cachesCollision.removeAll(matchedEntries)
                         cachesCollision.forEach {
                             // Comparison is by path string, so the same directory reached through
                             // differently written paths is not treated as shared.
-                            val collisionItem = it.caches.filter { collisionItem -> removendItemsPaths.contains(collisionItem.cacheFile.path) }
-                            (it.caches as MutableList<Cache>).removeAll(collisionItem)
+                            val collidingCaches = it.caches.filter { collisionItem -> matchedPaths.contains(collisionItem.cacheFile.path) }
+                            (it.caches as MutableList<Cache>).removeAll(collidingCaches)
                         }
                         cache.caches
                     }
