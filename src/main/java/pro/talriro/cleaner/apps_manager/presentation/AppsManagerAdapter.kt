@@ -57,9 +57,9 @@ class AppsManagerAdapter(context: Context) :
         // duplicates them.
         loadedAppSizes.removeAll(updatedAppSizes)
         loadedAppSizes.addAll(updatedAppSizes)
-        filteredApps.forEachIndexed { index, i ->
-            if (updatedAppSizes.contains(i)) {
-                val indexOfRealItem = updatedAppSizes.indexOf(i)
+        filteredApps.forEachIndexed { index, app ->
+            if (updatedAppSizes.contains(app)) {
+                val indexOfRealItem = updatedAppSizes.indexOf(app)
                 // This is null for rows not laid out right now. Those rows pick up the loaded
                 // state on their next bind.
                 val holderToAnimateResize = rv.findViewHolderForAdapterPosition(index) as ViewHolder?
@@ -72,7 +72,7 @@ class AppsManagerAdapter(context: Context) :
     private fun reportAnalyzed() {
         // Fires only once every app has a loaded size. An empty list sums to 0.
         if (apps.size == loadedAppSizes.size) {
-            val garbageFilesSize = apps.map { it.sizeInMb }.let { list ->
+            val totalSizeInMb = apps.map { it.sizeInMb }.let { list ->
                 if (list.isNotEmpty()) list.reduce { acc, size ->
                     acc + size
                 } else 0F
@@ -81,7 +81,7 @@ class AppsManagerAdapter(context: Context) :
             Analytics.reportEvent(
                 event = AppsManagerAnalyticsEvent.Analyzed(
                     count = apps.size,
-                    totalMb = garbageFilesSize.toFloat()
+                    totalMb = totalSizeInMb.toFloat()
                 )
             )
         }

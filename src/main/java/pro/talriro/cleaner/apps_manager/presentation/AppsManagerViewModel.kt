@@ -146,17 +146,17 @@ class AppsManagerViewModel @Inject constructor(
     }
 
     /**
-     * Despite the parameter name, this is a plain case-insensitive substring match, not a regex.
+     * This is a plain case-insensitive substring match, not a regex.
      * An empty query matches every app. Apps with a null name are matched on package name only.
      */
-    private fun filterApps(regex: String, applications: List<InstalledAppInfo>): List<InstalledAppInfo> {
+    private fun filterApps(query: String, applications: List<InstalledAppInfo>): List<InstalledAppInfo> {
         // Locale.ROOT keeps lowercasing independent of the device locale, so "I" and "i" match the
         // same way everywhere.
-        val lowerCaseRegex = regex.lowercase(Locale.ROOT)
+        val lowerCaseQuery = query.lowercase(Locale.ROOT)
         val result = arrayListOf<InstalledAppInfo>()
         for (app in applications) {
-            if (app.name?.lowercase(Locale.ROOT)?.contains(lowerCaseRegex) == true ||
-                app.packageName.lowercase(Locale.ROOT).contains(lowerCaseRegex)
+            if (app.name?.lowercase(Locale.ROOT)?.contains(lowerCaseQuery) == true ||
+                app.packageName.lowercase(Locale.ROOT).contains(lowerCaseQuery)
             ) {
                 result.add(app)
             }

@@ -9,8 +9,8 @@ class GetFreeRamInPercentImpl(
     override suspend fun exec(): Int {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
-        val totalMem = memInfo.totalMem / EXT_STORAGE_DIV
-        val availableMem = memInfo.availMem / EXT_STORAGE_DIV
+        val totalMem = memInfo.totalMem / MB_DIV
+        val availableMem = memInfo.availMem / MB_DIV
 
         // A total under 1 MiB becomes 0 after the division, and 100 is returned instead of
         // dividing by zero.
@@ -23,6 +23,6 @@ class GetFreeRamInPercentImpl(
         /**
          * 1 MiB, applied to RAM byte counts.
          */
-        const val EXT_STORAGE_DIV = 1024 * 1024
+        const val MB_DIV = 1024 * 1024
     }
 }

@@ -42,7 +42,7 @@ class ProcessManagerViewModel @Inject constructor(
         }
     }
 
-    private fun killApps(list: List<String>, delay: Int) {
+    private fun killApps(list: List<String>, repeatCount: Int) {
         viewModelScope.launch(getViewModelHandler) {
             // The measured time covers the analytics report and the real cleanup, so the repeat
             // steps afterwards only fill what is left of the fixed budget.
@@ -54,7 +54,7 @@ class ProcessManagerViewModel @Inject constructor(
             // Step updates are produced by a coroutine launched in externalScope, not in
             // viewModelScope; each value is posted back through viewModelScope's context.
             externalScope.launch(getViewModelHandler) {
-                makeKillingDelay(delay, totalKillingTime).collect {
+                makeKillingDelay(repeatCount, totalKillingTime).collect {
                     withContext(viewModelScope.coroutineContext) {
                         // LiveData.value must be set on the main thread, which is why the flow
                         // collects through viewModelScope's context.
@@ -66,9 +66,9 @@ class ProcessManagerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun startKillImitation(delay: Int) {
+    private suspend fun startKillImitation(repeatCount: Int) {
         externalScope.launch(getViewModelHandler) {
-            makeFakeDelay(delay).collect {
+            makeFakeDelay(repeatCount).collect {
                 withContext(viewModelScope.coroutineContext) {
                     fakeProcessDone.value = it
                     Timber.d("imitation , done repeat time - $it")
@@ -78,28 +78,28 @@ class ProcessManagerViewModel @Inject constructor(
     }
 
     /**
-     * delay must be above zero, or the Long division throws ArithmeticException. With a 2000 ms
-     * budget, 500 ms spent and 5 steps, each step waits 300 ms and emits 0 to 4.
+     * repeatCount must be above zero, or the Long division throws ArithmeticException. With a
+     * 2000 ms budget, 500 ms spent and 5 steps, each step waits 300 ms and emits 0 to 4.
      */
-    private suspend fun makeKillingDelay(delay: Int, spentTime: Long): Flow<Int> = flow {
+    private suspend fun makeKillingDelay(repeatCount: Int, spentTime: Long): Flow<Int> = flow {
         // Spread the time left after the real cleanup across the repeat steps
-        var resultDelay = (KILL_PROCESSES_TIME * 1000L - spentTime) / delay
+        var resultDelay = (KILL_PROCESSES_TIME * 1000L - spentTime) / repeatCount
         // If cleanup ran past the budget, every step emits at once instead of waiting a negative
         // time.
         if (resultDelay < 0L) {
             resultDelay = 0L
         }
-        for (i in 0 until delay) {
+        for (i in 0 until repeatCount) {
             kotlinx.coroutines.delay(resultDelay)
             Timber.d("real delay , repeat time - $i")
             emit(i)
         }
     }
 
-    private fun makeFakeDelay(delay: Int): Flow<Int> = flow {
+    private fun makeFakeDelay(repeatCount: Int): Flow<Int> = flow {
         // With 4 steps, each waits 2000 / 4 = 500 ms. Zero steps throws ArithmeticException.
-        val resultDelay = (KILL_PROCESSES_IMITATION_TIME * 1000 / delay).toLong()
-        for (i in 0 until delay) {
+        val resultDelay = (KILL_PROCESSES_IMITATION_TIME * 1000 / repeatCount).toLong()
+        for (i in 0 until repeatCount) {
             kotlinx.coroutines.delay(resultDelay)
             Timber.d("imitation , repeat time - $i")
             emit(i)
@@ -107,10 +107,10 @@ class ProcessManagerViewModel @Inject constructor(
     }
 
     fun getFreeMemory(): Long {
-        val am = ActivityManager.MemoryInfo()
-        activityManager.getMemoryInfo(am)
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
         // Integer division drops the fraction, so available memory is reported in whole MB.
-        return am.availMem / MB_DIV
+        return memoryInfo.availMem / MB_DIV
     }
 
     suspend fun animateFreeMemory(
@@ -131,11 +131,11 @@ class ProcessManagerViewModel @Inject constructor(
     }.await()
 
     fun reportDoneMemory(cleanedMb: Double) {
-        val am = ActivityManager.MemoryInfo()
-        activityManager.getMemoryInfo(am)
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
         // The same 1024 * 1024 divisor as MB_DIV, but in Double, so fractional MB are kept.
-        val totalRam = am.totalMem / 1048576.0
-        val freeRam = am.availMem / 1048576.0
+        val totalRam = memoryInfo.totalMem / 1048576.0
+        val freeRam = memoryInfo.availMem / 1048576.0
 
         Analytics.reportEvent(
             RamCleanupAnalyticsEvent.Done(totalRam.toFloat(), freeRam.toFloat(), cleanedMb.toFloat())
@@ -143,10 +143,10 @@ class ProcessManagerViewModel @Inject constructor(
     }
 
     private fun reportAnalyzedMemory() {
-        val am = ActivityManager.MemoryInfo()
-        activityManager.getMemoryInfo(am)
-        val totalRam = am.totalMem / 1048576.0
-        val freeRam = am.availMem / 1048576.0
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
+        val totalRam = memoryInfo.totalMem / 1048576.0
+        val freeRam = memoryInfo.availMem / 1048576.0
 
         Analytics.reportEvent(
             RamCleanupAnalyticsEvent.Analyzed(totalRam.toFloat(), freeRam.toFloat())

@@ -62,10 +62,10 @@ class AppsRepositoryImpl(
         val installedAppsRaw = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         // Reports the total before the per-app labels and icons are loaded.
         getAppsCount(installedAppsRaw.size)
-        val longTimeStamp = processRepository.getLongTimeUsageStats()
+        val longTimeUsageStats = processRepository.getLongTimeUsageStats()
 
         return@withContext installedAppsRaw.map { installedApp ->
-            createInstalledApp(longTimeStamp, installedApp)
+            createInstalledApp(longTimeUsageStats, installedApp)
         }
     }
 
@@ -145,11 +145,11 @@ class AppsRepositoryImpl(
     }
 
     private fun createInstalledApp(
-        longTimeStamp: List<UsageStats>,
+        longTimeUsageStats: List<UsageStats>,
         installedApp: ApplicationInfo
     ): InstalledAppInfo {
         // Apps with no usage stats entry get 0.
-        val lastTimeUsed = longTimeStamp.firstOrNull { installedApp.packageName == it.packageName }?.lastTimeUsed ?: 0L
+        val lastTimeUsed = longTimeUsageStats.firstOrNull { installedApp.packageName == it.packageName }?.lastTimeUsed ?: 0L
         return InstalledAppInfo(
             name = installedApp.loadLabel(packageManager).toString(),
             sizeInMb = 0.0,
