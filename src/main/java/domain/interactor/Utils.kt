@@ -33,7 +33,7 @@ class Utils {
         fun Bitmap.roundBitmapCorners(): Bitmap {
             // ARGB_8888 keeps an alpha channel, so the clipped corners can stay transparent.
             val result = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
-            val mCanvas = Canvas(result)
+            val canvas = Canvas(result)
             // Only the mask's alpha matters under SRC_IN, so any opaque color would give the same
             // result.
             val color = Color.parseColor("#FFFFFF")
@@ -42,16 +42,16 @@ class Utils {
             val rectF = RectF(rect)
 
             paint.isAntiAlias = true
-            mCanvas.drawARGB(0, 0, 0, 0)
+            canvas.drawARGB(0, 0, 0, 0)
             paint.color = color
             // Paints the opaque mask. The radius is fixed in pixels, not scaled to size: below 600
             // px per side it exceeds half the edge, so small images come out fully rounded.
-            mCanvas.drawRoundRect(rectF, ROUNDING_IN_PIXELS, ROUNDING_IN_PIXELS, paint)
+            canvas.drawRoundRect(rectF, ROUNDING_IN_PIXELS, ROUNDING_IN_PIXELS, paint)
 
             // Keep only the source pixels that fall inside the rounded mask
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             // Source and destination rects match, so pixels copy one-to-one without scaling.
-            mCanvas.drawBitmap(this, rect, rect, paint)
+            canvas.drawBitmap(this, rect, rect, paint)
 
             return result
         }

@@ -62,21 +62,21 @@ class CardContactDeleteAdapter(private val resources: Resources): RecyclerView.A
         private fun updateContactIconWithNoPhoto(imageView: AppCompatImageView) {
             (itemView.tag as? CardContactDeletionWrapper)?.let { contact ->
                 // Up to two initials from the words of the display name
-                var s = ""
+                var initials = ""
                 // "ann lee smith" gives "AL". Empty parts from repeated spaces are skipped, and an
                 // empty name leaves the text blank.
                 for (part in contact.displayName.split(" ")) {
                     val letter = (part.firstOrNull() ?: continue).toString().uppercase()
-                    s += letter
-                    if (s.length >= 2) break
+                    initials += letter
+                    if (initials.length >= 2) break
                 }
-                binding.contactUserIconTv.text = s
+                binding.contactUserIconTv.text = initials
                 // The index runs from 0 to size - 1. It is drawn again on each call, so the colour
                 // can change between binds.
                 val randomIndex = (Math.random() * Utils.iconBackgrounds.size).toInt()
-                val color1 = Utils.iconBackgrounds[randomIndex]
+                val backgroundResId = Utils.iconBackgrounds[randomIndex]
                 val drawable =
-                    ResourcesCompat.getDrawable(resources, color1, null) ?: return
+                    ResourcesCompat.getDrawable(resources, backgroundResId, null) ?: return
                 // Sized to the view's current width and height.
                 val bitmap = drawable.toBitmap(imageView.width, imageView.height, null)
                 imageView.setImageBitmap(with(Utils) { bitmap.roundBitmapCorners() })

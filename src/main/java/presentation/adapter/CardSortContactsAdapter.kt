@@ -119,19 +119,19 @@ class CardSortContactsAdapter(
             val contact = itemView.tag as CardContactDeletionWrapper?
                 ?: return
             // Up to two initials taken from the words of the display name
-            var iniciais = ""
+            var initials = ""
             val names = contact.displayName.split(" ")
             for (name in names) {
                 // Consecutive spaces yield empty words, which are skipped. For example, "ann  lee
                 // smith" gives "AL".
                 if (name.isEmpty()) continue
-                iniciais += name.first().toString().uppercase()
+                initials += name.first().toString().uppercase()
 
-                if (iniciais.length >= 2) {
+                if (initials.length >= 2) {
                     break
                 }
             }
-            binding.contactUserIconTv.text = iniciais
+            binding.contactUserIconTv.text = initials
 
             // A new background is drawn on every call, so the same contact may get a different
             // colour after rebinding.

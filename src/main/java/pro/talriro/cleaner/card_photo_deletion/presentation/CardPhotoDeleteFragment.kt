@@ -128,12 +128,12 @@ class CardPhotoDeleteFragment : Hilt_CardPhotoDeleteFragment() {
 
     private fun setupUI() {
         binding?.let { binding ->
-            view?.let { view1 ->
-                view1.isFocusableInTouchMode = true
+            view?.let { fragmentView ->
+                fragmentView.isFocusableInTouchMode = true
                 // The view must hold focus, or the key listener below never receives the back key.
                 view?.requestFocus()
                 // Back key closes the fullscreen preview instead of leaving the screen
-                view1.setOnKeyListener { _, keyCode, event ->
+                fragmentView.setOnKeyListener { _, keyCode, event ->
                     if (zoomOut && keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                         (binding.fullscreenIv.tag as CardPhotoDeletionWrapper?)?.let { setFullscreen(it) }
                         // setFullscreen has just set zoomOut to false, so the key is consumed. If
@@ -156,11 +156,11 @@ class CardPhotoDeleteFragment : Hilt_CardPhotoDeleteFragment() {
 
             binding.startDeleteBtn.setOnClickListener {
                 Ads.appodeal?.showInterstitial(requireActivity(), "photo_card_sort_interstitial")
-                adapter?.let { list ->
-                    list.photos.let { mutableList ->
-                        mutableList.forEach { viewModel.addShowedPhoto(it) }
-                        if (mutableList.any { it.isSelected }) {
-                            val selectedList = mutableList.filter { it.isSelected }
+                adapter?.let { photoAdapter ->
+                    photoAdapter.photos.let { photos ->
+                        photos.forEach { viewModel.addShowedPhoto(it) }
+                        if (photos.any { it.isSelected }) {
+                            val selectedList = photos.filter { it.isSelected }
                             // freedSpaceMb is the byte total in MB, rounded to two decimals. For
                             // example, 1,000,000 bytes gives 0.9537 MB, then 95.37, rounded to 95,
                             // giving 0.95. The isNotEmpty check guards reduce, which throws on an
@@ -175,7 +175,7 @@ class CardPhotoDeleteFragment : Hilt_CardPhotoDeleteFragment() {
                             )
                             navController?.navigate(R.id.action_cardPhotoDeleteFragment_to_cardSortDeleteAllPhotosFragment)
                         } else {
-                            viewModel.deletePhotos(list.photos)
+                            viewModel.deletePhotos(photoAdapter.photos)
                             navigateToPhotoSort()
                         }
                     }

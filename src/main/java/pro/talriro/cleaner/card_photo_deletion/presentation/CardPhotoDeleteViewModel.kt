@@ -119,9 +119,9 @@ class CardPhotoDeleteViewModel @Inject constructor(
 
         viewModelScope.launch(ioDispatcher + getViewModelHandler) {
             val uri = Uri.parse(photo.uriString)
-            val it = loadPhoto.exec(context, photo.id, uri)
+            val result = loadPhoto.exec(context, photo.id, uri)
             withContext(mainScope.coroutineContext) {
-                photoLoadIsDone.value = it
+                photoLoadIsDone.value = result
             }
         }
 
@@ -219,9 +219,9 @@ class CardPhotoDeleteViewModel @Inject constructor(
     }
 
 
-    private suspend fun preparePhotoForDelete(it: CardPhotoDeletionWrapper) {
-        it.isSelected = false
-        cardPhotoDeletionRoomRepository.insertShowedPhoto(it)
+    private suspend fun preparePhotoForDelete(photo: CardPhotoDeletionWrapper) {
+        photo.isSelected = false
+        cardPhotoDeletionRoomRepository.insertShowedPhoto(photo)
     }
 
     private fun ImageModel.toCardPhotoDeletionWrapper(isSelected: Boolean): CardPhotoDeletionWrapper =

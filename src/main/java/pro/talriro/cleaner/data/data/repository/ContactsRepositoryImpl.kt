@@ -139,9 +139,9 @@ class ContactsRepositoryImpl constructor(
                 ContactsContract.CommonDataKinds.Phone.TYPE_WORK_PAGER,
                 ContactsContract.CommonDataKinds.Phone.TYPE_MMS -> {
                     it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                        .let { name ->
-                            if (!phoneNumbers.contains(name)) {
-                                phoneNumbers.add(name)
+                        .let { number ->
+                            if (!phoneNumbers.contains(number)) {
+                                phoneNumbers.add(number)
                             }
                         }
                 }
@@ -260,7 +260,7 @@ class ContactsRepositoryImpl constructor(
      */
     private fun merge(contact: ContactsWrapper) {
         val sortedList = contact.list.sortedBy { it.displayName.length }
-        val duplicateContact = sortedList.first()
+        val keptContact = sortedList.first()
         val ops = ArrayList<ContentProviderOperation>()
         for (i in 1 until sortedList.size) {
             sortedList[i].let {
@@ -271,7 +271,7 @@ class ContactsRepositoryImpl constructor(
                     )
                     .withValue(
                         ContactsContract.AggregationExceptions.RAW_CONTACT_ID1,
-                        duplicateContact.rawId.toString()
+                        keptContact.rawId.toString()
                     )
                     .withValue(
                         ContactsContract.AggregationExceptions.RAW_CONTACT_ID2,
@@ -286,7 +286,7 @@ class ContactsRepositoryImpl constructor(
                 contentResolver.applyBatch(ContactsContract.AUTHORITY, ops)
                 // Number cleanup runs only after the aggregation batch succeeded; any failure in
                 // either step is logged at debug level and swallowed.
-                deleteUselessNumbers(contact, duplicateContact)
+                deleteUselessNumbers(contact, keptContact)
             } catch (e: Exception) {
                 Timber.d(e)
             }
@@ -298,11 +298,11 @@ class ContactsRepositoryImpl constructor(
      * [A, B] and a kept contact holding A, the phone rows equal to B are deleted from every raw
      * contact in the list that lists B.
      */
-    private fun deleteUselessNumbers(contact: ContactsWrapper, duplicateContact: ContactModel) {
+    private fun deleteUselessNumbers(contact: ContactsWrapper, keptContact: ContactModel) {
         val ops = ArrayList<ContentProviderOperation>()
 
         val uselessNumbers =
-            contact.duplicateNumbers.filter { duplicateContact.phoneNumbers.contains(it) == false }
+            contact.duplicateNumbers.filter { keptContact.phoneNumbers.contains(it) == false }
         for (number in uselessNumbers) {
             for (uselessContact in contact.list) {
                 if (uselessContact.phoneNumbers.contains(number)) {
