@@ -52,8 +52,8 @@ class DctAlgorithm2DFast : DctAlgorithm2D {
             for (j in 0 until DIMENSION) {
                 // The value is cos((2i+1)·j·π/64) for sample i and frequency j. For example, i=0
                 // and j=1 give cos(π/64) ≈ 0.9988, and j=0 gives 1 for every i.
-                val cosineInject = (2 * i + 1.0) / DOUBLE_DIMENSION * j * PI
-                coefficients1[i][j] = cos(cosineInject)
+                val cosineArgument = (2 * i + 1.0) / DOUBLE_DIMENSION * j * PI
+                coefficients1[i][j] = cos(cosineArgument)
                 // Same values as coefficients1, held in a separate array.
                 coefficients2[i][j] = coefficients1[i][j]
                 // C(i)·C(j)/sqrt(64) = C(i)·C(j)/8. That is 0.0625 at [0][0], about 0.0884 on the

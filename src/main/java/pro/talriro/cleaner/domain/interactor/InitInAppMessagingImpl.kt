@@ -75,12 +75,12 @@ class InitInAppMessagingImpl(
                 action?.button?.text?.hexColor
             )
             Analytics.reportEvent(event)
-            val someUrlAsAString = action?.actionUrl
+            val actionUrl = action?.actionUrl
             // The activity is finished only when the action carries a URL. A tap without a URL is
             // reported but leaves the activity open.
-            if (someUrlAsAString != null) {
-                val someUritoOpen = someUrlAsAString.toUri()
-                Timber.d("Handling URI: $someUritoOpen")
+            if (actionUrl != null) {
+                val actionUri = actionUrl.toUri()
+                Timber.d("Handling URI: $actionUri")
                 activity.finish()
             }
         }

@@ -63,10 +63,9 @@ class SmartRateDialogFragment : Hilt_SmartRateDialogFragment() {
     }
 
     private fun setupListeners() {
-        // b is the from-user flag. Rating changes made in code neither report a rating nor
-        // dismiss.
-        binding?.appRateRb?.setOnRatingBarChangeListener { _, rating, b ->
-            if (b) {
+        // Rating changes made in code neither report a rating nor dismiss.
+        binding?.appRateRb?.setOnRatingBarChangeListener { _, rating, fromUser ->
+            if (fromUser) {
                 onRateListener?.invoke(rating)
                 dismiss()
             }

@@ -164,9 +164,9 @@ class AppodealHsSystemImpl (
         Appodeal.cache(activity, Appodeal.NATIVE)
         val nativeAds = Appodeal.getNativeAds(1)
         return if (nativeAds.isNotEmpty()) {
-            val isShown = nativeAds.first()
-            if (isShown.canShow(activity, placementName)) {
-                isShown
+            val nativeAd = nativeAds.first()
+            if (nativeAd.canShow(activity, placementName)) {
+                nativeAd
             } else {
                 null
             }

@@ -287,12 +287,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     }
 
     private fun fadeOut() {
-        val fadeIn = AlphaAnimation(1.0f, 0.0f)
-        fadeIn.interpolator = AccelerateInterpolator()
-        fadeIn.duration = ANIMATION_FADE_OUT_DELAY
+        val fadeOut = AlphaAnimation(1.0f, 0.0f)
+        fadeOut.interpolator = AccelerateInterpolator()
+        fadeOut.duration = ANIMATION_FADE_OUT_DELAY
 
         val animationSet = AnimationSet(false)
-        animationSet.addAnimation(fadeIn)
+        animationSet.addAnimation(fadeOut)
         animationSet.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
 

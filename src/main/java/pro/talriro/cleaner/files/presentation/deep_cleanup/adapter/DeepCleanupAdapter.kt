@@ -48,15 +48,15 @@ class DeepCleanupAdapter(
     override fun getItemCount(): Int = files.size
 
     fun updateLoadingState(rv: RecyclerView, item: DeepCleanupItem) {
-        for (i in files) {
+        for (cleanupItem in files) {
             // Items are matched by title, so titles must be unique among categories.
-            if (i.title == item.title) {
+            if (cleanupItem.title == item.title) {
                 val typeFiles = when(val type = item.type) {
                     is DeepCleanupType.From100To500Type -> type.files
                     is DeepCleanupType.From50To100Type -> type.files
                     is DeepCleanupType.MoreThan500Type -> type.files
                 }
-                val index = files.indexOf(i)
+                val index = files.indexOf(cleanupItem)
                 // Replacing an element with set does not change the list's size, so the for-loop
                 // over files keeps iterating without a ConcurrentModificationException.
                 files[index] = item
@@ -121,8 +121,8 @@ class DeepCleanupAdapter(
      */
     fun getAllTypeFilesCount(): Int {
         var count = 0
-        for (i in files) {
-            count += when (val type = i.type) {
+        for (cleanupItem in files) {
+            count += when (val type = cleanupItem.type) {
                 is DeepCleanupType.From100To500Type -> {
                     type.files.size
                 }
