@@ -66,9 +66,8 @@ internal class CardSortAdapter(
             ?.let { card ->
                 Timber.d("Photo update: compare is true")
                 val curPos = cards.indexOf(card)
-                val data = photoWrapper.bitmap
 
-                (rv.findViewHolderForAdapterPosition(curPos) as ViewHolder?)?.updatePhoto(data)
+                (rv.findViewHolderForAdapterPosition(curPos) as ViewHolder?)?.updatePhoto(photoWrapper.bitmap)
             }
     }
 

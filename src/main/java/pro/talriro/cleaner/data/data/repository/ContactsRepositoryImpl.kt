@@ -34,8 +34,7 @@ class ContactsRepositoryImpl constructor(
      * an empty name, empty lists and a null photo.
      */
     override suspend fun getAllContacts(): List<ContactModel> = withContext(ioDispatcher) {
-        val cr = contentResolver
-        val cur: Cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
+        val cur: Cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
             ?: return@withContext emptyList()
         cur.use { cursor ->
             if (cursor.moveToFirst()) {
@@ -57,7 +56,7 @@ class ContactsRepositoryImpl constructor(
 
                     // One extra Data query per contact, so a book of 500 contacts costs 501
                     // queries.
-                    val phones: Cursor? = cr.query(
+                    val phones: Cursor? = contentResolver.query(
                         ContactsContract.Data.CONTENT_URI,
                         null,
                         ContactsContract.Data.CONTACT_ID + " = " + id,

@@ -26,7 +26,6 @@ internal class ImagesRepositoryImpl(
     override suspend fun getAllImages(): List<ImageModel> = withContext(ioDispatcher) {
         val results = mutableListOf<ImageModel>()
 
-        val contentResolver = contentResolver
         val cursor = contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(
@@ -197,7 +196,6 @@ internal class ImagesRepositoryImpl(
      * instead of thrown.
      */
     private fun deleteImage(imageModel: ImageModel) = try {
-        val contentResolver = contentResolver
         contentResolver.delete(imageModel.uri, null, null)
     } catch (securityException: SecurityException) {
         Timber.e(securityException)

@@ -344,8 +344,7 @@ internal class StorageRepositoryImpl(
     }
 
     private fun getAvailableSdCardPath(): String? {
-        val sdCardAvailablePath = appPreferences.readSdCardUri()?.toString()
-        return sdCardAvailablePath
+        return appPreferences.readSdCardUri()?.toString()
     }
 
     private fun checkExternalPath(part: String): Boolean {

@@ -6,11 +6,10 @@ class IsCdCardPathImpl(
     override suspend fun exec(pathToCheck: String): Boolean {
         val uri = getSdCardUri.exec()
         val uriSegments = uri.toString().split("/")
-        val chekUriPart = uriSegments
 
         // The SD card volume id is the first uri segment that contains a dash
         val onlyUriIdsArr = arrayListOf<String>()
-        chekUriPart.forEach {
+        uriSegments.forEach {
             if (it.contains("-")) onlyUriIdsArr.add(it)
         }
 

@@ -154,9 +154,8 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
         var className = ""
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val topActivity = className
             if (runningTasks != null) {
-                className = runningTasks[0]?.taskInfo?.topActivity?.className ?: topActivity
+                className = runningTasks[0]?.taskInfo?.topActivity?.className ?: className
             }
         }
 
