@@ -1,6 +1,5 @@
 package pro.talriro.cleaner.core_ui
 
-import android.app.Activity
 import androidx.fragment.app.Fragment
 import pro.talriro.cleaner.analytics.domain.Analytics
 
@@ -22,7 +21,7 @@ abstract class BaseFragment : Fragment() {
     private fun reportScreenViewStart() {
         // Without an attached activity no start is reported, though the end still is.
         activity?.let {
-            Analytics.reportScreenViewStart(it as Activity, screenName)
+            Analytics.reportScreenViewStart(it, screenName)
         }
     }
 

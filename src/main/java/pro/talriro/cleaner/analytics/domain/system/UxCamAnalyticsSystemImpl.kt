@@ -23,20 +23,19 @@ class UxCamAnalyticsSystemImpl(private val context: Context) : UxCamAnalyticsSys
 
     override fun setUserProperty(property: AnalyticsProperty) {
         // Only Int, Float, Boolean and String values are sent. Any other type, or null, is
-        // silently dropped. The explicit casts are needed because property.value is not smart-cast
-        // here.
+        // silently dropped.
         when (property.value) {
             is Int -> {
-                UXCam.setUserProperty(property.name, property.value as Int)
+                UXCam.setUserProperty(property.name, property.value)
             }
             is Float -> {
-                UXCam.setUserProperty(property.name, property.value as Float)
+                UXCam.setUserProperty(property.name, property.value)
             }
             is Boolean -> {
-                UXCam.setUserProperty(property.name, property.value as Boolean)
+                UXCam.setUserProperty(property.name, property.value)
             }
             is String -> {
-                UXCam.setUserProperty(property.name, property.value as String)
+                UXCam.setUserProperty(property.name, property.value)
             }
         }
     }

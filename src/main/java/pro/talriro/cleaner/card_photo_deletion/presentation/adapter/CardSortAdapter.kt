@@ -62,7 +62,7 @@ internal class CardSortAdapter(
      */
     fun updatePhoto(rv: RecyclerView, photoWrapper: LoadPhotoWrapper) {
         Timber.d("Photo update: update")
-        cards.find { (it as CardPhotoDeletionWrapper).id == photoWrapper.id }
+        cards.find { it.id == photoWrapper.id }
             ?.let { card ->
                 Timber.d("Photo update: compare is true")
                 val curPos = cards.indexOf(card)

@@ -2020,7 +2020,7 @@ class CachesRepositoryImpl(
                 it.size = getCacheSize(foundCaches, it, it.cacheFile)
             }
 
-            (cache.caches as MutableList<Cache>).addAll(foundCaches)
+            cache.caches.addAll(foundCaches)
         }
     }
 
@@ -2178,7 +2178,7 @@ class CachesRepositoryImpl(
                             // Comparison is by path string, so the same directory reached through
                             // differently written paths is not treated as shared.
                             val collidingCaches = it.caches.filter { collisionItem -> matchedPaths.contains(collisionItem.cacheFile.path) }
-                            (it.caches as MutableList<Cache>).removeAll(collidingCaches)
+                            it.caches.removeAll(collidingCaches)
                         }
                         cache.caches
                     }
