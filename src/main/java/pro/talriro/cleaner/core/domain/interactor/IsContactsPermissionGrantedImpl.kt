@@ -13,7 +13,7 @@ class IsContactsPermissionGrantedImpl(
     override fun exec(): Boolean {
         // Context.checkSelfPermission needs API 23, so older versions use PermissionChecker.
         @Suppress("DEPRECATION")
-        return if (Build.VERSION.SDK_INT < 23) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PermissionChecker
                 .checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
                 .compareTo(PackageManager.PERMISSION_GRANTED) == 0 &&

@@ -22,7 +22,7 @@ class IsFilesPermissionGrantedImpl(
             // Context.checkSelfPermission needs API 23, so older versions go through
             // PermissionChecker.
             @Suppress("DEPRECATION")
-            val isFilesPermissionGranted = if (Build.VERSION.SDK_INT < 23) {
+            val isFilesPermissionGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 PermissionChecker.checkSelfPermission(
                     context,
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -24,7 +24,7 @@ class IsUsageStatsPermissionGrantedImpl(
         // MODE_DEFAULT means no app-op decision is set, so the PACKAGE_USAGE_STATS permission
         // decides instead.
         return if (usageStatsPermissionGranted == AppOpsManager.MODE_DEFAULT) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 // Below API 23 a default mode counts as granted.
                 true
             } else {

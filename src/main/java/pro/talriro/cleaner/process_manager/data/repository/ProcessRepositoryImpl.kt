@@ -38,7 +38,7 @@ class ProcessRepositoryImpl(
       }
 
       // Covers only the last 10 s; each result becomes a ProcessInfo with pid 0.
-      val recentUsageStats = usageStatsManager.queryUsageStats(0, currentTime - 10_000, currentTime)
+      val recentUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, currentTime - 10_000, currentTime)
           .filter { it.lastTimeUsed >= currentTime - 10_000 }
 
       ensureActive()
