@@ -56,7 +56,7 @@ class ProcessManagerFragment : Hilt_ProcessManagerFragment() {
                 binding.freeRam.text = valueAnimator.animatedValue.toString()
             } else {
                 binding.ramIn.text = resources.getString(R.string.scan_ram_gb)
-                binding.freeRam.text = setFreeRamInGb(animatedValue).toString()
+                binding.freeRam.text = toFreeRamInGb(animatedValue).toString()
             }
         }
     }
@@ -275,7 +275,7 @@ class ProcessManagerFragment : Hilt_ProcessManagerFragment() {
         viewModel.scanRamAndKillProcesses(countApps)
     }
 
-    private fun setFreeRamInGb(memoryInMb: Int): Double {
+    private fun toFreeRamInGb(memoryInMb: Int): Double {
         val ramInGb = memoryInMb / GB
         // Rounds half-up to two decimals, e.g. 1500 / 1024 = 1.4648… gives 1.46, and 2048 gives
         // 2.0.

@@ -109,12 +109,12 @@ class ImageDiffCalculatorThreaded(
                     if (image1 != image2 && !usedImages.contains(image2.id)) {
                         val distance = hashDistance(hash1, hash2)
                         if (distance <= maxDistance) {
-                            val copy = ImageDiffModel(
+                            val similarImage = ImageDiffModel(
                                 image = image2,
                                 distance = distance,
                             )
                             usedImages.add(image2.id)
-                            imageSimilars.add(copy)
+                            imageSimilars.add(similarImage)
                         }
                     }
                 }

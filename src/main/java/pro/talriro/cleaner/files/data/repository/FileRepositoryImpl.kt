@@ -339,9 +339,9 @@ class FileRepositoryImpl(
                             }
                         cache?.let {
                             val paths = cache.caches.map { it.cacheFile.path }.toMutableList()
-                            val fileToRemovePath =
+                            val deletedDirCache =
                                 cache.caches.firstOrNull { it.cacheFile.path == f.path }
-                            fileToRemovePath?.cacheFile?.path?.let {
+                            deletedDirCache?.cacheFile?.path?.let {
                                 paths.remove(it)
                             }
                             deleteExclusions.addAll(paths)
