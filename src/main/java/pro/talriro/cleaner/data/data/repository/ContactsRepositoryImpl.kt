@@ -247,7 +247,6 @@ class ContactsRepositoryImpl constructor(
         // An empty wrapper list makes merge throw on first(), which ends the loop for all later
         // wrappers.
         for (contact in contacts) {
-            prepareContacts(contact)
             merge(contact)
         }
     }
@@ -258,7 +257,7 @@ class ContactsRepositoryImpl constructor(
      * applied.
      */
     private fun merge(contact: ContactsWrapper) {
-        val sortedList = contact.list.sortedBy { it.displayName.length }
+        val sortedList = prepareContacts(contact)
         val keptContact = sortedList.first()
         val ops = ArrayList<ContentProviderOperation>()
         for (i in 1 until sortedList.size) {
@@ -327,16 +326,10 @@ class ContactsRepositoryImpl constructor(
     }
 
     /**
-     * Sorts by display name length, shortest first, into a new list.
+     * Sorts by display name length, shortest first, into a new list; contact.list keeps its order.
      */
-    private fun prepareContacts(contact: ContactsWrapper) {
-        val list = contact.list.sortedBy { it.displayName.length }
-        // toMutableList works on a copy, so contact.list itself keeps its order.
-        contact.list.toMutableList().apply {
-            clear()
-            addAll(list)
-        }
-    }
+    private fun prepareContacts(contact: ContactsWrapper): List<ContactModel> =
+        contact.list.sortedBy { it.displayName.length }
 
     companion object {
 

@@ -529,22 +529,13 @@ class FileRepositoryImpl(
         }
     }
 
-    private fun deleteDocumentFileDefault(documentFile: DocumentFile): Boolean = try {
-        DocumentsContract.deleteDocument(contentResolver, documentFile.uri)
-    } catch (t: Exception) {
-        Timber.e(t)
-        false
-    }
+    private fun deleteDocumentFileDefault(documentFile: DocumentFile): Boolean =
+        deleteDocument(documentFile.uri)
 
     private suspend fun deleteFileViaUriParse(file: File): Boolean {
         // A path that cannot be mapped to a document URI counts as not deleted at this step.
         val uri = parseDocumentUri.exec(file.path) ?: return false
-        return try {
-            DocumentsContract.deleteDocument(contentResolver, uri)
-        } catch (t: Exception) {
-            Timber.e(t)
-            false
-        }
+        return deleteDocument(uri)
     }
 
     private fun deleteFileViaMediaStore(file: File): Boolean {
@@ -614,24 +605,25 @@ class FileRepositoryImpl(
 
     private suspend fun deleteViaUriParse(fileInfo: FileInfo): Boolean {
         val uri: Uri = parseDocumentUri.exec(fileInfo.path) ?: return false
-        return try {
-            DocumentsContract.deleteDocument(contentResolver, uri)
-        } catch (t: Exception) {
-            Timber.e(t)
-            false
-        }
+        return deleteDocument(uri)
+    }
+
+    /**
+     * A document that is already gone or no longer permitted counts as not deleted, so one such
+     * file does not end the whole batch.
+     */
+    private fun deleteDocument(uri: Uri): Boolean = try {
+        DocumentsContract.deleteDocument(contentResolver, uri)
+    } catch (t: Exception) {
+        Timber.e(t)
+        false
     }
 
     private fun defaultDeleteFile(fileInfo: FileInfo): Boolean {
         // Document files are deleted only through their content URI. Plain files use File.delete
         // plus a scan broadcast.
         return if (fileInfo.isDocumentFile) {
-            try {
-                DocumentsContract.deleteDocument(contentResolver, fileInfo.uri)
-            } catch (t: Exception) {
-                Timber.e(t)
-                false
-            }
+            deleteDocument(fileInfo.uri)
         } else {
             val isDeleted = File(fileInfo.path).delete()
             context.sendBroadcast(
