@@ -138,4 +138,19 @@ class AppsManagerTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appInfo.action)
         assertEquals(Uri.parse("package:org.example.atlas"), appInfo.data)
     }
+
+    @Test
+    fun anAppWhoseSizeCannotBeReadStillLetsTheSizesShow() {
+        installApp("com.example.notes", "Notes")
+        sizes("com.example.notes" to Triple(30_000_000L, 20_000_000L, 0L))
+        // Installed after the sizes were set, so reading its size throws, as for an app removed mid-scan.
+        installApp("net.example.clock", "Clock")
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        AppTestSupport.closeOnboarding()
+        val activity = AppTestSupport.launch().get()
+        tapFeature(activity, context.getString(R.string.feature_apps_manager))
+
+        val rv = activity.requireViewById<RecyclerView>(R.id.appsRv)
+        waitFor("sizes") { rows(rv) == listOf("Notes 50 MB", "Clock <1 MB") }
+    }
 }

@@ -77,7 +77,7 @@ class AppsRepositoryImpl(
         // Counters and queues are reset on every call.
         startThreadsCounter = 0
         counterLimiter = 0
-        // Each job counts down once, after the shared queue is drained.
+        // Each job counts down once, when it ends.
         sizeLatch = CountDownLatch(threadCount)
 
         appsQueue = ConcurrentLinkedQueue(list)
@@ -104,6 +104,9 @@ class AppsRepositoryImpl(
         Timber.d("Threads test: start threads, start counter")
         for (i in 1..threadCount) {
             val job = startSizeUpdate()
+            // Counts down however the job ends, even when a size call throws or it is cancelled
+            // before it runs, so the await below always returns.
+            job.invokeOnCompletion { sizeLatch.countDown() }
             job.start()
             threads.add(job)
         }
@@ -201,7 +204,6 @@ class AppsRepositoryImpl(
             Timber.d("Size test: end getting size time - ${System.currentTimeMillis() - start} + ${curApp.name}")
             timer.cancel()
         }
-        sizeLatch.countDown()
     }
 
     private fun setSizeTimer(isTimeDone:(isDone: Boolean) -> Unit) = externalScope.launch {
